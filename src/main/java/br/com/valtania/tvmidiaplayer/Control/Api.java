@@ -22,7 +22,7 @@ import org.json.JSONArray;
 
 public class Api {
 
-    private static String servidor = "http://media-server.example/api/";
+    private static String servidor = System.getProperty("api.servidor", "http://media-server.example/api/");
 
     private static AsyncHttpClient client;
     private static final String TAG = "Api";
@@ -33,7 +33,7 @@ public class Api {
         String url = "";
 
         try {
-            url = "login";
+            url = servidor + caminho;
 
             Log.d(TAG, "acessando: " + url);
 

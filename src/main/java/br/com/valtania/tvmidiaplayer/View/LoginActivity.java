@@ -82,7 +82,7 @@ public class LoginActivity extends AppCompatActivity {
         usuario.setUsername(_edtLogin.getText().toString());
         usuario.setPassword(_edtSenha.getText().toString());
         usuario.setAndroid_id(androidId);
-        List<Object> objects = new ArrayList<>();
+        ArrayList<Object> objects = new ArrayList<>();
         objects.add(usuario);
         Api.Cadastrar("loginplayer", objects, this, new ApiCallBack() {
             @Override
