@@ -38,7 +38,6 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         System.out.println("media server stand-in: " + Host.servidor() + " at " + System.getProperty("api.servidor"));
-        Host.hospedar();
         String login = System.getProperty("run.login");
         String senha = System.getProperty("run.senha", "");
         long fim = System.currentTimeMillis() + 1000L * Integer.parseInt(System.getProperty("run.seconds", "20"));

@@ -5,25 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import br.com.valtania.tvmidiaplayer.View.LoginActivity;
+
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
-
-import com.squareup.picasso.PicassoProvider;
 
 import mediaserver.MediaServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The host's part for the tests: the media-server stand-in on loopback, the overlay permission a
- * user grants, and the main looper kept turning while the app's background work runs.
+ * The host's part for the tests and the start command: the media-server stand-in on loopback, the
+ * overlay permission a user grants, the content provider Android creates at start, the main looper
+ * kept turning while the app's background work runs, and the activities it starts.
  */
 public class Host {
     private static MediaServer server;
+    private static final List<ActivityController<?>> abertas = new ArrayList<>();
 
     public static MediaServer servidor() {
         if (server == null) {
@@ -38,12 +49,6 @@ public class Host {
         // to the host.
         Robolectric.setupContentProvider(PicassoProvider.class, "br.com.valtania.tvmidiaplayer.com.squareup.picasso");
         return server;
-    }
-
-    /**
-     * What the host does for the app beyond the permission: for now nothing more.
-     */
-    public static void hospedar() {
     }
 
     /**
@@ -71,13 +76,113 @@ public class Host {
         }
     }
 
+    public static <T extends Activity> ActivityController<T> abrir(Class<T> classe, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(classe, intent).setup();
+        abertas.add(controller);
+        return controller;
+    }
+
     /**
      * Starts the activity that the given one asked for, as the system would.
      */
-    public static <T extends Activity> ActivityController<T> seguir(Activity de, Class<T> para) {
+    public static <T extends Activity> T seguir(Activity de, Class<T> para) {
         Intent intent = shadowOf(de).getNextStartedActivity();
         if (intent == null || !para.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + para.getSimpleName() + " to start, got " + intent);
-        return Robolectric.buildActivity(para, intent).setup();
+        return abrir(para, intent).get();
+    }
+
+    /**
+     * Types the login into the form and waits for the main screen.
+     */
+    public static LoginActivity digitarLogin(String login, String senha) {
+        LoginActivity tela = abrir(LoginActivity.class, null).get();
+        esperar(() -> tela.findViewById(R.id._btnEntrar) != null, 5000);
+        ((EditText) tela.findViewById(R.id._edtLogin)).setText(login);
+        ((EditText) tela.findViewById(R.id._edtSenha)).setText(senha);
+        tela.findViewById(R.id._btnEntrar).performClick();
+        return tela;
+    }
+
+    public static MainActivity entrar(String login, String senha) {
+        LoginActivity tela = digitarLogin(login, senha);
+        if (!esperar(tela::isFinishing, 10000))
+            throw new AssertionError("login did not finish");
+        return seguir(tela, MainActivity.class);
+    }
+
+    /**
+     * Runs a query off the main thread, as Room requires.
+     */
+    public static <T> T banco(Callable<T> consulta) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(consulta).get();
+    }
+
+    /**
+     * Turns the looper until the app ends its process, which the host stops short of; returns the
+     * exit status, or null when it did not exit.
+     */
+    public static Integer esperarSaida(long millis) {
+        SecurityManager anterior = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SaidaDoProcesso(status);
+            }
+        });
+        try {
+            esperar(() -> false, millis);
+            return null;
+        } catch (Throwable e) {
+            for (Throwable t = e; t != null; t = t.getCause())
+                if (t instanceof SaidaDoProcesso)
+                    return ((SaidaDoProcesso) t).status;
+            throw e;
+        } finally {
+            System.setSecurityManager(anterior);
+        }
+    }
+
+    static class SaidaDoProcesso extends SecurityException {
+        final int status;
+
+        SaidaDoProcesso(int status) {
+            super("exit " + status);
+            this.status = status;
+        }
+    }
+
+    /**
+     * Ends the activities a test started and the app's static state with them, as a new process
+     * would start clean.
+     */
+    public static void encerrar() {
+        for (ActivityController<?> controller : abertas) {
+            Object reprodutor = controller.get() instanceof MainActivity
+                    ? ReflectionHelpers.getField(controller.get(), "reprodutor") : null;
+            if (reprodutor != null && ReflectionHelpers.getField(reprodutor, "timerObj") != null)
+                ((java.util.Timer) ReflectionHelpers.getField(reprodutor, "timerObj")).cancel();
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished by the app
+            }
+        }
+        abertas.clear();
+        ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Reprodutor.class, "running", false);
+        ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Sincronizador.class, "sincronizando", false);
+        ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Model.Player.class, "needRestart", false);
+        ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Downloader.class, "isDownloading", false);
+        ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Downloader.class, "tentativas", 0);
+        ReflectionHelpers.<List<?>>getStaticField(br.com.valtania.tvmidiaplayer.Control.Downloader.class, "downloadList").clear();
+        br.com.valtania.tvmidiaplayer.Model.Player.playerPadrao = null;
+        if (server != null) {
+            server.getRelatoriosMidia().asList().clear();
+            server.getRelatoriosSenha().asList().clear();
+        }
     }
 }

@@ -9,27 +9,17 @@ import android.view.View;
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 import br.com.valtania.tvmidiaplayer.View.SplashScreenActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @Before
-    public void setUp() {
-        Host.servidor();
-    }
+public class StartTest extends TesteApp {
 
     @Test
     public void launcherShowsSplashThenLoginFormWhenNoPlayerIsStored() {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        SplashScreenActivity splash = Host.abrir(SplashScreenActivity.class, null).get();
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
         Host.esperar(() -> false, 2100);
 
-        LoginActivity login = Host.seguir(splash, LoginActivity.class).get();
+        LoginActivity login = Host.seguir(splash, LoginActivity.class);
         assertTrue(Host.esperar(() -> login.findViewById(R.id._btnEntrar) != null, 5000));
         assertEquals(View.VISIBLE, login.findViewById(R.id._edtLogin).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id._txtError).getVisibility());
