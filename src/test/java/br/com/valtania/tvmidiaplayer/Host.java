@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,6 +26,10 @@ import mediaserver.MediaServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,6 +54,16 @@ public class Host {
         // Android creates the manifest's content providers as the app starts; Robolectric leaves it
         // to the host.
         Robolectric.setupContentProvider(PicassoProvider.class, "br.com.valtania.tvmidiaplayer.com.squareup.picasso");
+        // The host's media: an H.264 decoder for the videos, and every sound known to its player.
+        MediaFormat formato = new MediaFormat();
+        formato.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(formato)
+                        .setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addDecoder("host.avc.decoder", new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (entrada, saida) -> saida.put(entrada)));
+        ShadowMediaPlayer.setMediaInfoProvider(fonte -> new ShadowMediaPlayer.MediaInfo(500, 0));
         return server;
     }
 
@@ -123,6 +139,10 @@ public class Host {
      * exit status, or null when it did not exit.
      */
     public static Integer esperarSaida(long millis) {
+        return esperarSaida(() -> esperar(() -> false, millis));
+    }
+
+    public static Integer esperarSaida(Runnable acao) {
         SecurityManager anterior = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -135,7 +155,7 @@ public class Host {
             }
         });
         try {
-            esperar(() -> false, millis);
+            acao.run();
             return null;
         } catch (Throwable e) {
             for (Throwable t = e; t != null; t = t.getCause())
@@ -173,6 +193,7 @@ public class Host {
             }
         }
         abertas.clear();
+        Thread.setDefaultUncaughtExceptionHandler(null);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Reprodutor.class, "running", false);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Sincronizador.class, "sincronizando", false);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Model.Player.class, "needRestart", false);
