@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import br.com.valtania.tvmidiaplayer.View.SplashScreenActivity;
 
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (see README): the launcher activity under Robolectric as the host, with the
@@ -37,7 +40,8 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        System.out.println("media server stand-in: " + Host.servidor() + " at " + System.getProperty("api.servidor"));
+        Host.servidor();
+        System.out.println("media server stand-in at " + System.getProperty("api.servidor"));
         String login = System.getProperty("run.login");
         String senha = System.getProperty("run.senha", "");
         long fim = System.currentTimeMillis() + 1000L * Integer.parseInt(System.getProperty("run.seconds", "20"));
@@ -48,6 +52,7 @@ public class AppRun {
         String ultimaTela = "";
         boolean digitou = false;
         int numero = 0;
+        android.widget.Toast ultimoToast = null;
         while (System.currentTimeMillis() < fim) {
             Host.esperar(() -> false, 200);
             Intent proxima = shadowOf(atual).getNextStartedActivity();
@@ -55,6 +60,10 @@ public class AppRun {
                 atual = Robolectric.buildActivity(Class.forName(proxima.getComponent().getClassName()).asSubclass(Activity.class), proxima)
                         .setup().get();
                 continue;
+            }
+            if (ShadowToast.getLatestToast() != ultimoToast) {
+                ultimoToast = ShadowToast.getLatestToast();
+                System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
             }
             StringBuilder tela = new StringBuilder();
             descrever(atual.getWindow().getDecorView(), tela);
@@ -79,6 +88,12 @@ public class AppRun {
     private static void descrever(View view, StringBuilder saida) {
         if (!view.isShown())
             return;
+        if (view instanceof StyledPlayerView && ((StyledPlayerView) view).getPlayer() != null) {
+            com.google.android.exoplayer2.Player video = ((StyledPlayerView) view).getPlayer();
+            saida.append("  StyledPlayerView _videoPlayer \"").append(video.getCurrentMediaItem().playbackProperties.uri.getLastPathSegment())
+                    .append(video.isPlaying() ? " playing" : " stopped").append(video.getVolume() == 0 ? ", muted" : "").append("\"\n");
+            return;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 descrever(((ViewGroup) view).getChildAt(i), saida);

@@ -619,6 +619,26 @@ public class ViewsRss {
                 }
                 break;
 
+            case TIPO_COTACAO:
+                // Dollar and euro are cached under their own keys, and either may be missing.
+                RssCotacao rssDolar = getCotacao("dolar");
+                RssCotacao rssEuro = getCotacao("euro");
+                if (rssDolar != null) {
+                    _txtDolarCompra.setText("R$ " + rssDolar.getCompra());
+                    _txtDolarVenda.setText("R$ " + rssDolar.getVenda());
+                    _txtDataCotacao.setText(rssDolar.getData());
+                }
+                if (rssEuro != null) {
+                    _txtEuroCompra.setText("R$ " + rssEuro.getCompra());
+                    _txtEuroVenda.setText("R$ " + rssEuro.getVenda());
+                    _txtDataCotacaoEuro.setText(rssEuro.getData());
+                }
+                if (rssDolar != null || rssEuro != null) {
+                    _viewRssCotacao.setVisibility(View.VISIBLE);
+                    _viewWithRss.setVisibility(View.VISIBLE);
+                }
+                break;
+
             case TIPO_LOTERIA_MEGASENA:
                 RssLoteria rssLoteriaMegasena = getLoteria(TIPO_LOTERIA_MEGASENA);
                 if (rssLoteriaMegasena != null) {
