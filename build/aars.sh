@@ -22,5 +22,5 @@ for aar in "$target"/aars/*/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-    -S src/main/res "${res[@]}" --extra-packages "$extra" \
+    -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
