@@ -41,6 +41,12 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         Host.servidor();
+        if (System.getProperty("run.frames") != null) {
+            File quadros = new File(System.getProperty("run.frames"));
+            quadros.createNewFile();
+            Host.conectarReceptor(quadros);
+            System.out.println("[host] USB receiver attached; append frames such as XY0421 to " + quadros);
+        }
         System.out.println("media server stand-in at " + System.getProperty("api.servidor"));
         String login = System.getProperty("run.login");
         String senha = System.getProperty("run.senha", "");

@@ -3,7 +3,12 @@ package br.com.valtania.tvmidiaplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -25,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import mediaserver.MediaServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -65,6 +71,22 @@ public class Host {
         ShadowMediaCodec.addDecoder("host.avc.decoder", new ShadowMediaCodec.CodecConfig(1 << 16, 1 << 16, (entrada, saida) -> saida.put(entrada)));
         ShadowMediaPlayer.setMediaInfoProvider(fonte -> new ShadowMediaPlayer.MediaInfo(500, 0));
         return server;
+    }
+
+    /**
+     * Attaches the remotes' USB receiver, whose frames are the lines appended to the file.
+     */
+    public static void conectarReceptor(File quadros) {
+        System.setProperty("usbserial.frames", quadros.getPath());
+        UsbDevice receptor = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a86, 0x7523, 0, 0, 0, "QinHeng", "CH340", "1.0",
+                new UsbConfiguration[0], "0001", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String pacote) {
+                        return "0001";
+                    }
+                });
+        UsbManager usb = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usb).addOrUpdateUsbDevice(receptor, true);
     }
 
     /**

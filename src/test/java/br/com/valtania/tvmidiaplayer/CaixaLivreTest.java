@@ -1,0 +1,106 @@
+package br.com.valtania.tvmidiaplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import br.com.valtania.tvmidiaplayer.Control.CaixaLivreController;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The checkout caller of the "senhas" player, with a USB receiver attached by the host and remote
+ * frames fed through the receiver's stand-in.
+ */
+public class CaixaLivreTest extends TesteApp {
+    private File quadros;
+    private MainActivity main;
+
+    @Before
+    public void conectarReceptor() throws Exception {
+        quadros = File.createTempFile("quadros", ".txt");
+        Host.conectarReceptor(quadros);
+        main = Host.entrar("senhas", "senhas123");
+    }
+
+    /**
+     * One press on a remote, as the receiver sends it; the app then ignores frames for a second.
+     */
+    private void apertar(String controle, int botao) throws Exception {
+        CaixaLivreController caixa = ReflectionHelpers.getField(main, "caixaLivreController");
+        try (FileWriter escrita = new FileWriter(quadros, true)) {
+            escrita.write("XY" + controle + botao + "\n");
+        }
+        assertTrue(Host.esperar(() -> ReflectionHelpers.<Boolean>getField(caixa, "cooldown"), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+    }
+
+    private void parear(String controle) throws Exception {
+        for (int i = 0; i < 7; i++)
+            apertar(controle, 1);
+    }
+
+    private String texto(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void remotePairsAfterSevenPressesAndNotBefore() throws Exception {
+        for (int i = 0; i < 6; i++)
+            apertar("042", 3);
+        assertEquals("Pressione mais 1 vezes para conectar", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id._txtCaixaLivre).getVisibility());
+        apertar("042", 3);
+        assertEquals("Conectado com sucesso", ShadowToast.getTextOfLatestToast());
+        apertar("042", 3);
+        assertEquals("1", texto(R.id._txtCaixaLivre));
+    }
+
+    @Test
+    public void buttonsOneAndTwoChooseBetweenOneAndTenAndThreeCallsWithTheEarlierBeside() throws Exception {
+        parear("042");
+        apertar("042", 1);
+        assertEquals("Caixa selecionado: 1", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 10; i++)
+            apertar("042", 2);
+        assertEquals("Caixa selecionado: 10", ShadowToast.getTextOfLatestToast());
+        apertar("042", 3);
+        assertEquals("10", texto(R.id._txtCaixaLivre));
+        apertar("042", 1);
+        apertar("042", 3);
+        apertar("042", 1);
+        apertar("042", 3);
+        assertEquals("8", texto(R.id._txtCaixaLivre));
+        assertEquals("9 10", texto(R.id._txtCaixaLivre1Vertical) + " " + texto(R.id._txtCaixaLivre2Vertical));
+        assertEquals(View.INVISIBLE, main.findViewById(R.id._viewCaixaLivre3).getVisibility());
+    }
+
+    @Test
+    public void unpairedRemoteIsIgnored() throws Exception {
+        parear("042");
+        apertar("077", 3);
+        apertar("077", 2);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id._txtCaixaLivre).getVisibility());
+        assertEquals("Conectado com sucesso", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pairingsSurviveANewStart() throws Exception {
+        parear("042");
+        apertar("042", 2);
+        main = Host.abrir(MainActivity.class, null).get();
+        apertar("042", 3);
+        assertEquals("2", texto(R.id._txtCaixaLivre));
+    }
+}
