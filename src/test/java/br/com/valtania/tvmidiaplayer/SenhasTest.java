@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.SoundPool;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The ticket queue of the "senhas" player: its web server on port 1025, driven as the pages do,
@@ -113,6 +115,8 @@ public class SenhasTest extends TesteApp {
         assertEquals(View.VISIBLE, main.findViewById(R.id._lblGuiche).getVisibility());
         assertEquals("A2 A1 A0", texto(R.id._txtSenhas1Vertical) + " " + texto(R.id._txtSenhas2Vertical) + " " + texto(R.id._txtSenhas3Vertical));
         assertEquals("3", texto(R.id._txtGuiche1Vertical));
+        SoundPool som = ReflectionHelpers.getField(ReflectionHelpers.getField(main, "senhasController"), "soundPool");
+        assertTrue(shadowOf(som).wasResourcePlayed(R.raw.appointed));
         assertEquals(ContextCompat.getColor(main, R.color.bgSenhasAlert),
                 ((ColorDrawable) main.findViewById(R.id._viewSenhasLateral).getBackground()).getColor());
         Host.esperar(() -> false, 2500);
@@ -259,10 +263,10 @@ public class SenhasTest extends TesteApp {
         Intent pedido = shadowOf(main).getNextStartedActivityForResult().intent;
         ConfigActivity config = Host.abrir(ConfigActivity.class, pedido).get();
         assertEquals("Rodando", ((TextView) config.findViewById(R.id._txtEstadoServidorWeb)).getText().toString());
-        Object antes = org.robolectric.util.ReflectionHelpers.getField(main, "senhasController");
+        Object antes = ReflectionHelpers.getField(main, "senhasController");
         config.findViewById(R.id._btnReiniciarServidorWeb).performClick();
         shadowOf(main).receiveResult(pedido, shadowOf(config).getResultCode(), shadowOf(config).getResultIntent());
-        assertFalse(antes == org.robolectric.util.ReflectionHelpers.getField(main, "senhasController"));
+        assertFalse(antes == ReflectionHelpers.getField(main, "senhasController"));
         assertTrue(get("").contains("name=\"usuario\""));
     }
 }
