@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +49,15 @@ public class LoginSyncTest extends TesteApp {
         assertEquals("Todos os campos são obrigatórios", erro(tela));
         assertEquals(View.VISIBLE, tela.findViewById(R.id._btnEntrar).getVisibility());
         assertFalse(tela.isFinishing());
+    }
+
+    @Test
+    public void cadastrarOpensTheAccountPageInABrowser() {
+        LoginActivity tela = Host.digitarLogin("", "");
+        tela.findViewById(R.id._btnCadastrar).performClick();
+        Intent navegador = shadowOf(tela).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, navegador.getAction());
+        assertEquals(tela.getString(R.string.create_account_url), navegador.getDataString());
     }
 
     @Test

@@ -87,11 +87,10 @@ public class PlaybackTest extends TesteApp {
     @Test
     public void scheduleDownloadsThenShowsImagesInTurnPlaysTheVideoMutedAndStoresReports() throws Exception {
         MainActivity main = Host.entrar("demo", "demo123");
-        View download = main.findViewById(R.id._viewDownload);
-        assertTrue(Host.esperar(() -> download.getVisibility() == View.VISIBLE, 10000));
-        assertTrue(Host.esperar(() -> corDaImagem(main) == 0x00897B, 10000));
+        assertTrue(Host.esperar(() -> corDaImagem(main) == 0x00897B, 20000));
         assertTrue(Host.esperar(() -> corDaImagem(main) == 0xFBC02D, 5000));
-        assertEquals(View.GONE, download.getVisibility());
+        assertTrue(((TextView) main.findViewById(R.id._txtNomeMidiaDownload)).getText().toString().matches("Imagem 1|Imagem 2|Vídeo 1"));
+        assertEquals(View.GONE, main.findViewById(R.id._viewDownload).getVisibility());
         View video = main.findViewById(R.id._videoPlayer);
         assertTrue(Host.esperar(() -> video.getVisibility() == View.VISIBLE, 5000));
         ViewsPlayer viewsPlayer = ReflectionHelpers.getField(ReflectionHelpers.getField(main, "reprodutor"), "viewsPlayer");

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.view.View;
 
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 import br.com.valtania.tvmidiaplayer.View.SplashScreenActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowSettings;
 
 public class StartTest extends TesteApp {
 
@@ -23,5 +25,14 @@ public class StartTest extends TesteApp {
         assertTrue(Host.esperar(() -> login.findViewById(R.id._btnEntrar) != null, 5000));
         assertEquals(View.VISIBLE, login.findViewById(R.id._edtLogin).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id._txtError).getVisibility());
+    }
+
+    @Test
+    public void splashAsksForTheOverlayPermissionWhenNotGrantedAndWaits() {
+        ShadowSettings.setCanDrawOverlays(false);
+        SplashScreenActivity splash = Host.abrir(SplashScreenActivity.class, null).get();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(splash).getNextStartedActivity().getAction());
+        Host.esperar(() -> false, 2100);
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 }
