@@ -24,6 +24,7 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
@@ -47,6 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class Host {
     private static MediaServer server;
     private static final List<ActivityController<?>> abertas = new ArrayList<>();
+    private static final ExecutorService BANCO = Executors.newSingleThreadExecutor();
 
     public static MediaServer servidor() {
         if (server == null) {
@@ -153,7 +155,7 @@ public class Host {
      * Runs a query off the main thread, as Room requires.
      */
     public static <T> T banco(Callable<T> consulta) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(consulta).get();
+        return BANCO.submit(consulta).get();
     }
 
     /**
@@ -206,8 +208,9 @@ public class Host {
         for (ActivityController<?> controller : abertas) {
             Object reprodutor = controller.get() instanceof MainActivity
                     ? ReflectionHelpers.getField(controller.get(), "reprodutor") : null;
-            if (reprodutor != null && ReflectionHelpers.getField(reprodutor, "timerObj") != null)
-                ((java.util.Timer) ReflectionHelpers.getField(reprodutor, "timerObj")).cancel();
+            java.util.Timer timer = reprodutor != null ? ReflectionHelpers.getField(reprodutor, "timerObj") : null;
+            if (timer != null)
+                timer.cancel();
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException e) {
