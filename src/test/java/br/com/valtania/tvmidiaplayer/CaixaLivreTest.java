@@ -32,6 +32,8 @@ public class CaixaLivreTest extends TesteApp {
         quadros = File.createTempFile("quadros", ".txt");
         Host.conectarReceptor(quadros);
         main = Host.entrar("senhas", "senhas123");
+        // the player's logo download ends with a toast of its own
+        assertTrue(Host.esperar(() -> MainActivity.getDefaultLogoUri(main) != null, 10000));
     }
 
     /**
