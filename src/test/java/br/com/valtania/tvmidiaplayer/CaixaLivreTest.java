@@ -37,7 +37,8 @@ public class CaixaLivreTest extends TesteApp {
     }
 
     /**
-     * One press on a remote, as the receiver sends it; the app then ignores frames for a second.
+     * One press on a remote, as the receiver sends it; the app then ignores frames for a second, which
+     * passes on the main looper's clock before this returns.
      */
     private void apertar(String controle, int botao) throws Exception {
         CaixaLivreController caixa = ReflectionHelpers.getField(main, "caixaLivreController");
@@ -45,7 +46,11 @@ public class CaixaLivreTest extends TesteApp {
             escrita.write("XY" + controle + botao + "\n");
         }
         assertTrue(Host.esperar(() -> ReflectionHelpers.<Boolean>getField(caixa, "cooldown"), 5000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // the serial thread posts the end of the cooldown to the main looper after setting it
+        assertTrue(Host.esperar(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !ReflectionHelpers.<Boolean>getField(caixa, "cooldown");
+        }, 5000));
     }
 
     private void parear(String controle) throws Exception {
