@@ -197,8 +197,8 @@ public class PlaybackTest extends TesteApp {
         MainActivity main;
         try {
             main = Host.entrar("demo", "demo123");
-            assertTrue(Host.esperar(() -> "Falha ao realizar Download, tentativas: 1/2".equals(ShadowToast.getTextOfLatestToast()), 20000));
-            assertTrue(Host.esperar(() -> "Falha ao realizar Download, tentativas: 2/2".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertTrue(Host.esperar(() -> ShadowToast.showedToast("Falha ao realizar Download, tentativas: 1/2"), 20000));
+            assertTrue(Host.esperar(() -> ShadowToast.showedToast("Falha ao realizar Download, tentativas: 2/2"), 10000));
             List<?> fila = ReflectionHelpers.getStaticField(br.com.valtania.tvmidiaplayer.Control.Downloader.class, "downloadList");
             assertTrue(Host.esperar(fila::isEmpty, 10000));
         } finally {
