@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import br.com.valtania.tvmidiaplayer.Control.CaixaLivreController;
 
@@ -58,10 +57,6 @@ public class CaixaLivreTest extends TesteApp {
             apertar(controle, 1);
     }
 
-    private String texto(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void remotePairsAfterSevenPressesAndNotBefore() throws Exception {
         for (int i = 0; i < 6; i++)
@@ -71,7 +66,7 @@ public class CaixaLivreTest extends TesteApp {
         apertar("042", 3);
         assertEquals("Conectado com sucesso", ShadowToast.getTextOfLatestToast());
         apertar("042", 3);
-        assertEquals("1", texto(R.id._txtCaixaLivre));
+        assertEquals("1", Host.texto(main, R.id._txtCaixaLivre));
     }
 
     @Test
@@ -83,13 +78,13 @@ public class CaixaLivreTest extends TesteApp {
             apertar("042", 2);
         assertEquals("Caixa selecionado: 10", ShadowToast.getTextOfLatestToast());
         apertar("042", 3);
-        assertEquals("10", texto(R.id._txtCaixaLivre));
+        assertEquals("10", Host.texto(main, R.id._txtCaixaLivre));
         apertar("042", 1);
         apertar("042", 3);
         apertar("042", 1);
         apertar("042", 3);
-        assertEquals("8", texto(R.id._txtCaixaLivre));
-        assertEquals("9 10", texto(R.id._txtCaixaLivre1Vertical) + " " + texto(R.id._txtCaixaLivre2Vertical));
+        assertEquals("8", Host.texto(main, R.id._txtCaixaLivre));
+        assertEquals("9 10", Host.texto(main, R.id._txtCaixaLivre1Vertical) + " " + Host.texto(main, R.id._txtCaixaLivre2Vertical));
         assertEquals(View.INVISIBLE, main.findViewById(R.id._viewCaixaLivre3).getVisibility());
     }
 
@@ -108,6 +103,6 @@ public class CaixaLivreTest extends TesteApp {
         apertar("042", 2);
         main = Host.abrir(MainActivity.class, null).get();
         apertar("042", 3);
-        assertEquals("2", texto(R.id._txtCaixaLivre));
+        assertEquals("2", Host.texto(main, R.id._txtCaixaLivre));
     }
 }

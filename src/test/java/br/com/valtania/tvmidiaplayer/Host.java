@@ -13,6 +13,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 
@@ -114,6 +115,10 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(agora - passado));
             passado = agora;
         }
+    }
+
+    public static String texto(Activity tela, int id) {
+        return ((TextView) tela.findViewById(id)).getText().toString();
     }
 
     public static <T extends Activity> ActivityController<T> abrir(Class<T> classe, Intent intent) {

@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import br.com.valtania.tvmidiaplayer.Control.BootReceiver;
 import br.com.valtania.tvmidiaplayer.Control.Sincronizador;
@@ -89,7 +88,7 @@ public class PlaybackTest extends TesteApp {
         MainActivity main = Host.entrar("demo", "demo123");
         assertTrue(Host.esperar(() -> corDaImagem(main) == 0x00897B, 20000));
         assertTrue(Host.esperar(() -> corDaImagem(main) == 0xFBC02D, 5000));
-        assertTrue(((TextView) main.findViewById(R.id._txtNomeMidiaDownload)).getText().toString().matches("Imagem 1|Imagem 2|Vídeo 1"));
+        assertTrue(Host.texto(main, R.id._txtNomeMidiaDownload).matches("Imagem 1|Imagem 2|Vídeo 1"));
         assertEquals(View.GONE, main.findViewById(R.id._viewDownload).getVisibility());
         View video = main.findViewById(R.id._videoPlayer);
         assertTrue(Host.esperar(() -> video.getVisibility() == View.VISIBLE, 5000));
@@ -117,10 +116,10 @@ public class PlaybackTest extends TesteApp {
         assertTrue(Host.esperar(() -> !"Nunca sincronizado".equals(Sincronizador.getLastSync(main)), 20000));
         Config config = abrirConfig(main);
         assertFalse(config.pedido.getBooleanExtra("rodando", true));
-        assertEquals("demo", ((TextView) config.tela.findViewById(R.id._txtUsuario)).getText().toString());
-        assertEquals(Sincronizador.getLastSync(main), ((TextView) config.tela.findViewById(R.id._txtLastSync)).getText().toString());
+        assertEquals("demo", Host.texto(config.tela, R.id._txtUsuario));
+        assertEquals(Sincronizador.getLastSync(main), Host.texto(config.tela, R.id._txtLastSync));
         config.tela.findViewById(R.id._btnExibirIp).performClick();
-        assertTrue(((TextView) config.tela.findViewById(R.id._txtIp)).getText().toString().endsWith(":1025"));
+        assertTrue(Host.texto(config.tela, R.id._txtIp).endsWith(":1025"));
 
         config.devolver(main, R.id._btnSync);
         assertTrue(ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando"));

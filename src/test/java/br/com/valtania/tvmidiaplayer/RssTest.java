@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import br.com.valtania.tvmidiaplayer.Control.Reprodutor;
 import br.com.valtania.tvmidiaplayer.Model.MidiaCampanha;
@@ -55,61 +54,57 @@ public class RssTest extends TesteApp {
         return view;
     }
 
-    private String texto(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void quotationShowsDollarAndEuro() {
         exibir("COTACAO", R.id._viewRssCotacao);
-        assertEquals("R$ 5,41", texto(R.id._txtDolarCompra));
-        assertEquals("R$ 6,35", texto(R.id._txtEuroVenda));
-        assertEquals("17/12/2026", texto(R.id._txtDataCotacaoEuro));
+        assertEquals("R$ 5,41", Host.texto(main, R.id._txtDolarCompra));
+        assertEquals("R$ 6,35", Host.texto(main, R.id._txtEuroVenda));
+        assertEquals("17/12/2026", Host.texto(main, R.id._txtDataCotacaoEuro));
     }
 
     @Test
     public void cattleQuotationShowsTheRegionsPrices() {
         exibir("COTACAO_BOI", R.id._viewRssCotacaoBoi);
-        assertEquals("Paraná", texto(R.id._txtNomeRegiaoBoi));
-        assertEquals("R$ 314,40", texto(R.id._txt30DiasSenarBoi));
+        assertEquals("Paraná", Host.texto(main, R.id._txtNomeRegiaoBoi));
+        assertEquals("R$ 314,40", Host.texto(main, R.id._txt30DiasSenarBoi));
     }
 
     @Test
     public void coffeeQuotationShowsOverItsBackgroundVideo() {
         exibir("COTACAO_CAFE", R.id._viewRssCafe);
-        assertEquals("2.140,00", texto(R.id._txtRealCafe));
-        assertEquals("-0,4%", texto(R.id._txtVarMesCafe));
+        assertEquals("2.140,00", Host.texto(main, R.id._txtRealCafe));
+        assertEquals("-0,4%", Host.texto(main, R.id._txtVarMesCafe));
         assertEquals(View.VISIBLE, main.findViewById(R.id._vvBgCafe).getVisibility());
     }
 
     @Test
     public void weatherShowsTodayAndThreeDays() {
         exibir("CLIMA", R.id._viewRssClima);
-        assertEquals("Curitiba/PR", texto(R.id._txtClimaCidade));
-        assertEquals("Hoje, 17/12/2026", texto(R.id._txtClimaDataHoje));
-        assertEquals("Sábado", texto(R.id._txtClimaDiaSemana1));
-        assertEquals("29º", texto(R.id._txtClimaMaxima3));
+        assertEquals("Curitiba/PR", Host.texto(main, R.id._txtClimaCidade));
+        assertEquals("Hoje, 17/12/2026", Host.texto(main, R.id._txtClimaDataHoje));
+        assertEquals("Sábado", Host.texto(main, R.id._txtClimaDiaSemana1));
+        assertEquals("29º", Host.texto(main, R.id._txtClimaMaxima3));
     }
 
     @Test
     public void lotteryShowsTheDrawnNumbers() {
         exibir("LOTERIA_MEGASENA", R.id._viewRssMegaSena);
-        assertEquals("2800", texto(R.id._txtConcursoMegasena));
-        assertEquals("36", texto(R.id._txtJogo6MegaSena));
-        assertEquals("R$ 45.000.000,00", texto(R.id._txtPremioMegasena));
+        assertEquals("2800", Host.texto(main, R.id._txtConcursoMegasena));
+        assertEquals("36", Host.texto(main, R.id._txtJogo6MegaSena));
+        assertEquals("R$ 45.000.000,00", Host.texto(main, R.id._txtPremioMegasena));
     }
 
     @Test
     public void newsRotatesThroughTheItemsAndWraps() {
         exibir("NOTICIA_G1_BRASIL", R.id._viewRssG1);
-        assertEquals("G1 Brasil", texto(R.id._txtCanalRssG1));
-        String primeira = texto(R.id._txtTitleRssG1);
+        assertEquals("G1 Brasil", Host.texto(main, R.id._txtCanalRssG1));
+        String primeira = Host.texto(main, R.id._txtTitleRssG1);
         exibir("NOTICIA_G1_BRASIL", R.id._viewRssG1);
-        String segunda = texto(R.id._txtTitleRssG1);
+        String segunda = Host.texto(main, R.id._txtTitleRssG1);
         exibir("NOTICIA_G1_BRASIL", R.id._viewRssG1);
         assertEquals("Primeira notícia do G1", primeira);
         assertEquals("Segunda notícia do G1", segunda);
-        assertEquals(primeira, texto(R.id._txtTitleRssG1));
+        assertEquals(primeira, Host.texto(main, R.id._txtTitleRssG1));
     }
 
     @Test
@@ -135,12 +130,12 @@ public class RssTest extends TesteApp {
             main.iniciarReproducao();
             assertTrue(Host.esperar(() -> {
                 exibir("COTACAO", R.id._viewRssCotacao);
-                return texto(R.id._txtEuroVenda).equals("R$ 6,50");
+                return Host.texto(main, R.id._txtEuroVenda).equals("R$ 6,50");
             }, 20000));
         } finally {
             rss.add("rss/cotacao/dolar", dolar);
             euro.addProperty("venda", "6,35");
         }
-        assertEquals("R$ 5,42", texto(R.id._txtDolarVenda));
+        assertEquals("R$ 5,42", Host.texto(main, R.id._txtDolarVenda));
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.media.SoundPool;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -84,10 +83,6 @@ public class SenhasTest extends TesteApp {
         return filas.get(filas.size() - 1).getAsJsonObject().get("id").getAsInt();
     }
 
-    private String texto(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void loginServesTheAdminAndOperatorPagesAndTheirScripts() throws Exception {
         iniciar();
@@ -110,11 +105,11 @@ public class SenhasTest extends TesteApp {
             assertEquals("A" + i, objeto("proxima&guiche=" + (i + 1) + "&fila=" + fila).get("prefixo").getAsString() + i);
         Host.esperar(() -> false, 100);
 
-        assertEquals("A3", texto(R.id._txtSenhaChamada));
-        assertEquals("4", texto(R.id._txtGuiche));
+        assertEquals("A3", Host.texto(main, R.id._txtSenhaChamada));
+        assertEquals("4", Host.texto(main, R.id._txtGuiche));
         assertEquals(View.VISIBLE, main.findViewById(R.id._lblGuiche).getVisibility());
-        assertEquals("A2 A1 A0", texto(R.id._txtSenhas1Vertical) + " " + texto(R.id._txtSenhas2Vertical) + " " + texto(R.id._txtSenhas3Vertical));
-        assertEquals("3", texto(R.id._txtGuiche1Vertical));
+        assertEquals("A2 A1 A0", Host.texto(main, R.id._txtSenhas1Vertical) + " " + Host.texto(main, R.id._txtSenhas2Vertical) + " " + Host.texto(main, R.id._txtSenhas3Vertical));
+        assertEquals("3", Host.texto(main, R.id._txtGuiche1Vertical));
         SoundPool som = ReflectionHelpers.getField(ReflectionHelpers.getField(main, "senhasController"), "soundPool");
         assertTrue(shadowOf(som).wasResourcePlayed(R.raw.appointed));
         assertEquals(ContextCompat.getColor(main, R.color.bgSenhasAlert),
@@ -262,7 +257,7 @@ public class SenhasTest extends TesteApp {
         main.findViewById(R.id._viewMain).performClick();
         Intent pedido = shadowOf(main).getNextStartedActivityForResult().intent;
         ConfigActivity config = Host.abrir(ConfigActivity.class, pedido).get();
-        assertEquals("Rodando", ((TextView) config.findViewById(R.id._txtEstadoServidorWeb)).getText().toString());
+        assertEquals("Rodando", Host.texto(config, R.id._txtEstadoServidorWeb));
         Object antes = ReflectionHelpers.getField(main, "senhasController");
         config.findViewById(R.id._btnReiniciarServidorWeb).performClick();
         shadowOf(main).receiveResult(pedido, shadowOf(config).getResultCode(), shadowOf(config).getResultIntent());
