@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import br.com.valtania.tvmidiaplayer.Model.RSSs.ViewsPlayer;
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 
 import com.squareup.picasso.PicassoProvider;
@@ -223,6 +224,11 @@ public class Host {
             }
         }
         abertas.clear();
+        // The videos' ExoPlayer is static too; a new process has none still playing.
+        com.google.android.exoplayer2.ExoPlayer video = ReflectionHelpers.getStaticField(ViewsPlayer.class, "player");
+        if (video != null)
+            video.release();
+        ReflectionHelpers.setStaticField(ViewsPlayer.class, "player", null);
         Thread.setDefaultUncaughtExceptionHandler(null);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Reprodutor.class, "running", false);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Sincronizador.class, "sincronizando", false);
