@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import br.com.valtania.tvmidiaplayer.Control.Sincronizador;
 import br.com.valtania.tvmidiaplayer.Model.Senhas.Configuracao;
+import br.com.valtania.tvmidiaplayer.Model.Senhas.RelatorioSenha;
 import br.com.valtania.tvmidiaplayer.Model.Senhas.Senha;
 import br.com.valtania.tvmidiaplayer.View.ConfigActivity;
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
@@ -40,7 +41,12 @@ import org.robolectric.util.ReflectionHelpers;
 public class SenhasTest extends TesteApp {
     private MainActivity main;
 
-    private void iniciar() {
+    private void iniciar() throws Exception {
+        iniciarSemLogin();
+        pedir("POST", "usuario=admin&senha=123asd");
+    }
+
+    private void iniciarSemLogin() {
         main = Host.entrar("senhas", "senhas123");
         assertTrue(Host.esperar(() -> !"Nunca sincronizado".equals(Sincronizador.getLastSync(main)), 20000));
     }
@@ -85,7 +91,7 @@ public class SenhasTest extends TesteApp {
 
     @Test
     public void loginServesTheAdminAndOperatorPagesAndTheirScripts() throws Exception {
-        iniciar();
+        iniciarSemLogin();
         assertTrue(get("").contains("name=\"usuario\""));
         assertTrue(pedir("POST", "usuario=admin&senha=123asd").contains("<title>Senhas - Administração</title>"));
         assertTrue(pedir("POST", "usuario=admin&senha=errada").contains("name=\"usuario\""));
@@ -93,6 +99,29 @@ public class SenhasTest extends TesteApp {
         assertTrue(pedir("POST", "usuario=maria&senha=m1").contains("<title>Senhas - Atendimento</title>"));
         assertTrue(get("javascript").contains("function chamar(preferencial)"));
         assertTrue(get("jquery").startsWith("/*! jQuery"));
+    }
+
+    @Test
+    public void changesNeedALoginAndQueuesUsersAndResetsTheAdmin() throws Exception {
+        iniciarSemLogin();
+        assertTrue(get("novafila&nomefila=Caixa&prefixo=C&categoria=0").contains("name=\"usuario\""));
+        assertEquals(0, lista("filas").size());
+        assertTrue(get("usuarios").contains("name=\"usuario\""));
+
+        pedir("POST", "usuario=admin&senha=123asd");
+        int fila = novaFila("Caixa", "C");
+        get("novousuario&nomeusuario=maria&senha=m1&filasusuario=");
+        pedir("POST", "usuario=maria&senha=m1");
+        assertEquals(0, objeto("nova&fila=" + fila).get("numero").getAsInt());
+        assertEquals(0, objeto("proxima&guiche=1&fila=" + fila).get("numero").getAsInt());
+        get("reiniciar=true&idFila=all");
+        get("excluir&idFila=" + fila);
+        get("novousuario&nomeusuario=jose&senha=j1&filasusuario=");
+        assertEquals(1, lista("senhas").size());
+        assertEquals(1, lista("filas").size());
+        assertTrue(get("usuarios").contains("name=\"usuario\""));
+        pedir("POST", "usuario=admin&senha=123asd");
+        assertEquals(2, lista("usuarios").size());
     }
 
     @Test
@@ -149,6 +178,17 @@ public class SenhasTest extends TesteApp {
     }
 
     @Test
+    public void aQueuesWaitingListHoldsOnlyItsOwnTickets() throws Exception {
+        iniciar();
+        int outra = novaFila("Outra", "O");
+        int fila = novaFila("Geral", "G");
+        get("nova&fila=" + outra);
+        get("proxima&guiche=&fila=" + outra);
+        get("nova&fila=" + fila);
+        assertEquals(1, lista("senhas&fila=" + fila).size());
+    }
+
+    @Test
     public void adminAddsAndDeletesCategoriesQueuesAndUsers() throws Exception {
         iniciar();
         assertEquals(0, lista("categorias").get(0).getAsJsonObject().get("id").getAsInt());
@@ -165,7 +205,7 @@ public class SenhasTest extends TesteApp {
         get("excluirusuario&id=" + usuarios.get(1).getAsJsonObject().get("codigo").getAsInt());
         assertEquals(1, lista("usuarios").size());
 
-        get("excluircategoria&id=" + categoria);
+        assertEquals("", get("excluircategoria&id=" + categoria));
         assertEquals(0, lista("categorias").get(0).getAsJsonObject().get("id").getAsInt());
         assertEquals(0, lista("filas").get(0).getAsJsonObject().get("idCategoria").getAsInt());
         get("excluir&idFila=" + fila.get("id").getAsInt());
@@ -191,6 +231,15 @@ public class SenhasTest extends TesteApp {
         JsonObject linha = lista("imprimir").get(0).getAsJsonObject();
         assertEquals("E 0 2 ADMIN", linha.get("prefixo").getAsString() + " " + linha.get("numero").getAsInt() + " "
                 + linha.get("guiche").getAsString() + " " + linha.get("usuario").getAsString());
+
+        RelatorioSenha antigo = new RelatorioSenha();
+        antigo.setData(new Date(System.currentTimeMillis() - 8L * 24 * 60 * 60 * 1000));
+        Host.banco(() -> {
+            LoginActivity.db.relatorioSenhaDao().insert(antigo);
+            LoginActivity.db.relatorioSenhaDao().clear();
+            return null;
+        });
+        assertEquals(1, lista("imprimir").size());
     }
 
     @Test

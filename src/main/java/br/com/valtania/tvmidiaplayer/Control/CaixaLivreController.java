@@ -404,7 +404,7 @@ public class CaixaLivreController {
     }
 
     // a new remote is paired after 7 presses within INTERVALO_RECONHECHER_CONTROLE
-    private boolean verificarLogin(String user){
+    private synchronized boolean verificarLogin(String user){
         // Returns true only for a remote that is already paired. Presses from an unpaired remote
         // are counted instead. The press that reaches 7 pairs it but still returns false, so that
         // press triggers no action. From the 3rd press on, a toast shows how many presses remain,
@@ -442,13 +442,16 @@ public class CaixaLivreController {
                 tentativas.add(1);
                 // Each first press schedules removal of the oldest pending entry (index 0) after
                 // INTERVALO_RECONHECHER_CONTROLE, 15000 ms. The removal runs on the Timer thread,
-                // not the UI thread.
+                // not the UI thread, under the same lock as verificarLogin; then the Timer ends.
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        tentativas.remove(0);
-                        usuariosLogando.remove(0);
+                        synchronized (CaixaLivreController.this) {
+                            tentativas.remove(0);
+                            usuariosLogando.remove(0);
+                        }
+                        timer.cancel();
                     }
                 }, INTERVALO_RECONHECHER_CONTROLE);
                 return false;

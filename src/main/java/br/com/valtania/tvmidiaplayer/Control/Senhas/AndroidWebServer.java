@@ -56,6 +56,7 @@ public class AndroidWebServer extends NanoHTTPD {
     private static final String CATEGORIA = "categoria";
 
 
+    // Shared by the helpers below; serve is synchronized, so each request writes and reads it alone.
     String msgResposta = "";
 
     Map<String, String> logados = new HashMap<>();
@@ -72,7 +73,8 @@ public class AndroidWebServer extends NanoHTTPD {
     }
 
     @Override
-    public Response serve(IHTTPSession session) {
+    public synchronized Response serve(IHTTPSession session) {
+        msgResposta = "";
         try {
             session.parseBody(new HashMap<String, String>());
         } catch (IOException e) {
@@ -88,6 +90,8 @@ public class AndroidWebServer extends NanoHTTPD {
 
         String ipCliente = session.getHeaders().get("http-client-ip");
         String nomeUsuario = logados.get(ipCliente);
+        // Changes to queues, users and categories need the admin logged in from this address.
+        boolean adminAtual = "ADMIN".equals(nomeUsuario);
 
         Map<String, String> parms = session.getParms();
 
@@ -129,7 +133,7 @@ public class AndroidWebServer extends NanoHTTPD {
         //-------------------------------------------------------------------------- fim autenticação ---------------------------------------------------------------------------
 
         if (parms.get(NOVA_FILA) != null) {
-            if (parms.get("nomefila") != null && parms.get("prefixo") != null && parms.get("categoria") != null) {
+            if (adminAtual && parms.get("nomefila") != null && parms.get("prefixo") != null && parms.get("categoria") != null) {
                 Fila fila = new Fila();
                 fila.setDescricao(parms.get("nomefila"));
                 fila.setPrefixo(parms.get("prefixo"));
@@ -137,7 +141,7 @@ public class AndroidWebServer extends NanoHTTPD {
                 LoginActivity.db.filaDao().insertAll(fila);
             }
         } else {
-            if (parms.get("excluir") != null) {
+            if (parms.get("excluir") != null && adminAtual) {
                 if (parms.get("idFila") != null) {
                     LoginActivity.db.senhaDao().clear(parms.get("idFila"));
                     LoginActivity.db.filaDao().deleteById(parms.get("idFila"));
@@ -156,7 +160,7 @@ public class AndroidWebServer extends NanoHTTPD {
                 exibirFilas(nomeUsuario, parms.get(CATEGORIA));
             } else
                 exibirFilas(nomeUsuario, "");
-        }else if (parms.get(GERAR_NOVA_SENHA) != null) { //Gerar nova senha
+        }else if (parms.get(GERAR_NOVA_SENHA) != null && nomeUsuario != null) { //Gerar nova senha
             String fila = parms.get(FILA_NOVA_SENHA);
             String numero = parms.get(FILA_NOVA_SENHA_NUMERO);
 
@@ -166,7 +170,7 @@ public class AndroidWebServer extends NanoHTTPD {
                 else
                     gerarNovaSenha(parms.get(SENHA_PREFERENCIAL) != null, fila);
             }
-        } else if (parms.get(CHAMAR_PROXIMA) != null && guiche != null) { //Chamar nova senha
+        } else if (parms.get(CHAMAR_PROXIMA) != null && guiche != null && nomeUsuario != null) { //Chamar nova senha
             String fila = parms.get(FILA_NOVA_SENHA);
             if (fila != null) {
                 if (parms.get(CHAMAR_SENHA) != null)
@@ -177,10 +181,10 @@ public class AndroidWebServer extends NanoHTTPD {
                     chamarProximaSenha(guiche, fila, nomeUsuario);
             }
 
-        } else if (parms.get(REPETIR_ULTIMA) != null && guiche != null) { //Repetir ultima senha chamada no guiche
+        } else if (parms.get(REPETIR_ULTIMA) != null && guiche != null && nomeUsuario != null) { //Repetir ultima senha chamada no guiche
             chamarUltimaSenhaChamadaDoGuiche(guiche, nomeUsuario);
 
-        } else if (parms.get(REINICIAR) != null) {
+        } else if (parms.get(REINICIAR) != null && adminAtual) {
             if (parms.get(REINICIAR).equals("true")) {
                 if (parms.get("idFila") != null && !parms.get("idFila").equals("all")) {
                     reiniciarFila(parms.get("idFila"));
@@ -189,12 +193,12 @@ public class AndroidWebServer extends NanoHTTPD {
                 }
 
             }
-        } else if (parms.get(FILA) != null && parms.get(OBSERVACAO) != null) {
+        } else if (parms.get(FILA) != null && parms.get(OBSERVACAO) != null && adminAtual) {
             atualizarObservacaoFila(parms.get(FILA), parms.get(OBSERVACAO));
-        } else if (parms.get(FILA) != null && parms.get(DESATIVAR_PREFERENCIAL) != null) {
+        } else if (parms.get(FILA) != null && parms.get(DESATIVAR_PREFERENCIAL) != null && adminAtual) {
             String comparar = parms.get(DESATIVAR_PREFERENCIAL);
             atuallizarDesativarPreferencial(parms.get(FILA), comparar.equals("true"));
-        } else if (parms.get(FILA) != null && parms.get(ATUALIZAR_TEMPO_LIMITE) != null) {
+        } else if (parms.get(FILA) != null && parms.get(ATUALIZAR_TEMPO_LIMITE) != null && adminAtual) {
             if (!parms.get(ATUALIZAR_TEMPO_LIMITE).equals("")) {
                 int tempoLimite = Integer.parseInt(parms.get(ATUALIZAR_TEMPO_LIMITE));
                 atualizarTempoLimite(parms.get(FILA), tempoLimite);
@@ -202,20 +206,20 @@ public class AndroidWebServer extends NanoHTTPD {
                 atualizarTempoLimite(parms.get(FILA), 0);
             }
 
-        } else if (parms.get(ID_SENHA) != null && parms.get(ATUALIZAR_ATENDIDO) != null) {
+        } else if (parms.get(ID_SENHA) != null && parms.get(ATUALIZAR_ATENDIDO) != null && nomeUsuario != null) {
             atualizarAtendido(Integer.parseInt(parms.get(ID_SENHA)), parms.get(ATUALIZAR_ATENDIDO).equals("true"));
 
-        } else if (parms.get(USUARIOS) != null) {
+        } else if (parms.get(USUARIOS) != null && adminAtual) {
             exibirUsuarios();
         } else if (parms.get(CATEGORIAS) != null) {
             exibirCategorias();
-        }else if (parms.get(NOVO_USUARIO) != null) {
+        }else if (parms.get(NOVO_USUARIO) != null && adminAtual) {
             if (parms.get("nomeusuario") != null && parms.get("senha") != null && context != null) {
                 UsuarioSenhas usenha;
                 usenha = new UsuarioSenhas(parms.get("nomeusuario"), parms.get("senha"), parms.get("filasusuario"), context);
                 UsuarioSenhas.adicionarUsuario(usenha, context);
             }
-        } else if (parms.get(NOVA_CATEGORIA) != null) {
+        } else if (parms.get(NOVA_CATEGORIA) != null && adminAtual) {
 
             if (parms.get("descricao") != null) {
 
@@ -226,7 +230,7 @@ public class AndroidWebServer extends NanoHTTPD {
         }
 
         else {
-            if (parms.get(EXCLUIR_USUARIO) != null) {
+            if (parms.get(EXCLUIR_USUARIO) != null && adminAtual) {
                 if (parms.get("id") != null) {
                     try {
                         int exclusao = Integer.parseInt(parms.get("id"));
@@ -236,7 +240,7 @@ public class AndroidWebServer extends NanoHTTPD {
                     } catch (Exception e) {
                     }
                 }
-            }else if(parms.get(EXCLUIR_CATEGORIA) != null){
+            }else if(parms.get(EXCLUIR_CATEGORIA) != null && adminAtual){
                 if (parms.get("id") != null) {
                     try {
                         LoginActivity.db.filaDao().removerIdCategoria(parms.get("id"));

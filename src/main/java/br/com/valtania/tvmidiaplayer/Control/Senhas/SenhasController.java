@@ -186,9 +186,14 @@ public class SenhasController {
         LoginActivity.db.relatorioSenhaDao().insert(relatorioSenha);
     }
 
+    /**
+     * Called when the controller is dropped, so its sounds are released with the server.
+     */
     public void stopServer() {
         if (androidWebServer != null) {
             androidWebServer.stop();
+            mediaPlayerNotificacao.release();
+            soundPool.release();
         }
     }
 

@@ -106,9 +106,9 @@ public final class RelatorioSenhaDao_Impl implements RelatorioSenhaDao {
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The cutoff is evaluated by SQLite each time the statement runs. A row whose data is NULL
-        // never satisfies the comparison and is kept.
-        final String _query = "DELETE FROM RelatorioSenha where data < (SELECT DATETIME('now', '-7 day')) ";
+        // The cutoff is evaluated by SQLite each time the statement runs, in epoch milliseconds
+        // like the stored data. A row whose data is NULL never satisfies the comparison and is kept.
+        final String _query = "DELETE FROM RelatorioSenha where data < (SELECT strftime('%s', 'now', '-7 day') * 1000) ";
         return _query;
       }
     };

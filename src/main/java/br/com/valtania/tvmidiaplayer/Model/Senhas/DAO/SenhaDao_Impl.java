@@ -395,7 +395,7 @@ public final class SenhaDao_Impl implements SenhaDao {
   public List<Senha> getAllSemGuiche(final String idFila) {
     // The query text and its parameter binding must be changed together; the placeholder count
     // passed to acquire has to match the number of ? marks.
-    final String _sql = "SELECT * FROM Senha where guiche == \"\" or guiche is null and idFila = ? Order by numero";
+    final String _sql = "SELECT * FROM Senha where (guiche == \"\" or guiche is null) and idFila = ? Order by numero";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idFila == null) {
