@@ -14,9 +14,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import br.com.valtania.tvmidiaplayer.Control.Api;
+import br.com.valtania.tvmidiaplayer.Control.ApiCallBack;
 import br.com.valtania.tvmidiaplayer.Control.Sincronizador;
 import br.com.valtania.tvmidiaplayer.Model.Agendamento;
+import br.com.valtania.tvmidiaplayer.Model.Campanha;
 import br.com.valtania.tvmidiaplayer.Model.Midia;
+import br.com.valtania.tvmidiaplayer.Model.MidiaCampanha;
 import br.com.valtania.tvmidiaplayer.Model.Player;
 import br.com.valtania.tvmidiaplayer.Model.Relatorio.RelatorioMidia;
 import br.com.valtania.tvmidiaplayer.Model.Usuario;
@@ -25,6 +28,7 @@ import br.com.valtania.tvmidiaplayer.View.SplashScreenActivity;
 
 import com.google.gson.JsonObject;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -32,6 +36,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class LoginSyncTest extends TesteApp {
 
@@ -116,6 +121,60 @@ public class LoginSyncTest extends TesteApp {
         MainActivity main = Host.entrar("demo", "demo123");
         new Sincronizador(new java.lang.ref.WeakReference<>(main)).sincronizar(main);
         assertEquals("Sincronização já está em andamento", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean sincronizando() {
+        return ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando");
+    }
+
+    @Test
+    public void syncThatFailsToStartDoesNotRefuseTheNextOne() {
+        MainActivity main = Host.entrar("demo", "demo123");
+        assertTrue(Host.esperar(() -> !NUNCA.equals(Sincronizador.getLastSync(main)), 20000));
+        Sincronizador sincronizador = new Sincronizador(new WeakReference<>(main));
+        Player player = Player.playerPadrao;
+        Player.playerPadrao = null;
+        sincronizador.sincronizar(main);
+        Player.playerPadrao = player;
+        sincronizador.sincronizar(main);
+        assertFalse(ShadowToast.showedToast("Sincronização já está em andamento"));
+        assertTrue(Host.esperar(() -> !sincronizando(), 20000));
+    }
+
+    @Test
+    public void emptyListBodiesKeepTheStoredRowsAndTheSyncGoesOn() throws Exception {
+        MainActivity main = Host.entrar("demo", "demo123");
+        assertTrue(Host.esperar(() -> !NUNCA.equals(Sincronizador.getLastSync(main)), 20000));
+        Sincronizador sincronizador = new Sincronizador(new WeakReference<>(main));
+        for (ApiCallBack callBack : new ApiCallBack[]{Midia.getCallBack(sincronizador), Campanha.getCallBack(sincronizador),
+                MidiaCampanha.getCallBack(sincronizador), Agendamento.getCallBack(sincronizador)}) {
+            ReflectionHelpers.setStaticField(Sincronizador.class, "sincronizando", true);
+            callBack.callBack("");
+            assertTrue(Host.esperar(() -> !sincronizando(), 5000));
+        }
+        assertEquals(4, (int) Host.banco(() -> LoginActivity.db.midiaDao().getAll().size()));
+        assertEquals(1, (int) Host.banco(() -> LoginActivity.db.campanhaDao().getAll().size()));
+        assertEquals(4, (int) Host.banco(() -> LoginActivity.db.midiaCampanhaDao().getAll().size()));
+        assertEquals(1, (int) Host.banco(() -> LoginActivity.db.agendamentoDao().getAll().size()));
+    }
+
+    @Test
+    public void storedPlayerMissingTheTwoScreensFieldIsReplacedAtTheNextSync() throws Exception {
+        MainActivity main = Host.entrar("demo", "demo123");
+        assertTrue(Host.esperar(() -> !NUNCA.equals(Sincronizador.getLastSync(main)), 20000));
+        Host.banco(() -> {
+            Player antigo = LoginActivity.db.playerDao().getAll().get(0);
+            antigo.setDuasTelas(null);
+            LoginActivity.db.playerDao().clear();
+            LoginActivity.db.playerDao().insert(antigo);
+            return null;
+        });
+        Integer saida = Host.esperarSaida(() -> {
+            new Sincronizador(new WeakReference<>(main)).sincronizar(main);
+            Host.esperar(() -> false, 20000);
+        });
+        assertEquals(Integer.valueOf(0), saida);
+        assertEquals("0", Host.banco(() -> LoginActivity.db.playerDao().getAll().get(0).getDuasTelas()));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import br.com.valtania.tvmidiaplayer.Control.BootReceiver;
+import br.com.valtania.tvmidiaplayer.Control.Reprodutor;
 import br.com.valtania.tvmidiaplayer.Control.Sincronizador;
 import br.com.valtania.tvmidiaplayer.Model.MidiaCampanha;
 import br.com.valtania.tvmidiaplayer.Model.RSSs.ViewsPlayer;
@@ -23,9 +24,12 @@ import br.com.valtania.tvmidiaplayer.View.ConfigActivity;
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 import br.com.valtania.tvmidiaplayer.View.SplashScreenActivity;
 
+import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +106,52 @@ public class PlaybackTest extends TesteApp {
         for (RelatorioMidia r : Host.banco(() -> LoginActivity.db.relatorioMidiaDao().getAll()))
             reproduzidas.add(r.getIdMidia());
         assertTrue(reproduzidas.toString(), reproduzidas.containsAll(java.util.Arrays.asList(1, 2, 3)));
+    }
+
+    @Test
+    public void aPlayingVideoIsKeptAndOneThatFailsLosesOnlyItsOwnFile() {
+        MainActivity main = Host.entrar("videos", "videos123");
+        Reprodutor reprodutor = ReflectionHelpers.getField(main, "reprodutor");
+        ViewsPlayer viewsPlayer = reprodutor.getViewsPlayer();
+        assertTrue(Host.esperar(() -> reprodutor.getMidia() != null && reprodutor.getMidia().getIdMidia() == 70
+                && viewsPlayer.getPlayer().isPlaying(), 20000));
+        reprodutor.startPlaying();
+        Host.esperar(() -> false, 100);
+        assertEquals(70, reprodutor.getMidia().getIdMidia());
+
+        String pasta = main.getApplicationInfo().dataDir + "/midias/";
+        assertTrue(Host.esperar(() -> ShadowToast.showedToast("Falha ao reproduzir video"), 10000));
+        assertTrue(new File(pasta + "video1.mp4").exists());
+        assertFalse(new File(pasta + "defeito.mp4").exists());
+
+        assertTrue(Host.esperar(() -> viewsPlayer.getPlayer().isPlaying(), 10000));
+        reprodutor.stopPlayingVideo();
+        assertEquals(Player.STATE_IDLE, viewsPlayer.getPlayer().getPlaybackState());
+    }
+
+    @Test
+    public void itemsWhoseMediaOrCampaignIsNotStoredAreLeftOut() {
+        List<JsonElement> midias = servidor.getDados().getAsJsonArray("midias").asList();
+        JsonObject imagem2 = midia(servidor.getDados(), 2);
+        int posicao = midias.indexOf(imagem2);
+        midias.remove(posicao);
+        MainActivity main;
+        try {
+            main = Host.entrar("demo", "demo123");
+            assertTrue(Host.esperar(() -> corDaImagem(main) == 0x00897B, 20000));
+        } finally {
+            midias.add(posicao, imagem2);
+        }
+        assertEquals("[1, 3, 4]", playlist(main).toString());
+
+        List<JsonElement> campanhas = servidor.getDados().getAsJsonArray("campanhas").asList();
+        JsonElement campanha = campanhas.remove(0);
+        try {
+            new Sincronizador(new WeakReference<>(main)).sincronizar(main);
+            assertTrue(Host.esperar(() -> ShadowToast.showedToast("Nenhuma mídia agendada"), 20000));
+        } finally {
+            campanhas.add(0, campanha);
+        }
     }
 
     @Test

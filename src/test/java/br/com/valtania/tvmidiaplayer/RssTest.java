@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import br.com.valtania.tvmidiaplayer.Control.Reprodutor;
 import br.com.valtania.tvmidiaplayer.Model.MidiaCampanha;
 import br.com.valtania.tvmidiaplayer.Model.RSSs.ViewsPlayer;
+import br.com.valtania.tvmidiaplayer.Model.RSSs.ViewsRss;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -95,8 +98,13 @@ public class RssTest extends TesteApp {
     }
 
     @Test
-    public void newsRotatesThroughTheItemsAndWraps() {
+    @Config(qualifiers = "xhdpi")
+    public void newsRotatesThroughTheItemsAndWrapsAtTheLayoutsTextSize() {
+        item("NOTICIA_G1_BRASIL");
+        float tamanho = ((TextView) main.findViewById(R.id._txtTitleRssG1)).getTextSize();
+        ViewsRss.fontSizeChanged = false;
         exibir("NOTICIA_G1_BRASIL", R.id._viewRssG1);
+        assertEquals(tamanho, ((TextView) main.findViewById(R.id._txtTitleRssG1)).getTextSize(), 0.01f);
         assertEquals("G1 Brasil", Host.texto(main, R.id._txtCanalRssG1));
         String primeira = Host.texto(main, R.id._txtTitleRssG1);
         exibir("NOTICIA_G1_BRASIL", R.id._viewRssG1);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
@@ -28,11 +30,16 @@ public class StartTest extends TesteApp {
     }
 
     @Test
-    public void splashAsksForTheOverlayPermissionWhenNotGrantedAndWaits() {
+    public void splashAsksForTheOverlayPermissionWhenNotGrantedAndOpensTheLoginOnceGranted() {
         ShadowSettings.setCanDrawOverlays(false);
         SplashScreenActivity splash = Host.abrir(SplashScreenActivity.class, null).get();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(splash).getNextStartedActivity().getAction());
+        Intent pedido = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, pedido.getAction());
         Host.esperar(() -> false, 2100);
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(splash).receiveResult(pedido, Activity.RESULT_CANCELED, null);
+        Host.seguir(splash, LoginActivity.class);
     }
 }

@@ -152,9 +152,10 @@ public class Downloader {
 
                                     downloadList.remove(midia);
 
-                                    iniciaDownload(context, reprodutor, txtNomeMidia, progressBar);
-
+                                    // Reset before the next item's first attempt counts itself.
                                     tentativas = 0;
+
+                                    iniciaDownload(context, reprodutor, txtNomeMidia, progressBar);
 
                                     // startPlaying runs after every completed item, not only when
                                     // the queue empties.

@@ -267,9 +267,9 @@ public class Reprodutor {
                                     if (resposta != null) {
                                         rssNoticias = Util.getGson().fromJson(resposta, (new TypeToken<List<RssNoticia>>() {
                                         }).getType());
-                                        // This branch saves whatever the parse returned, without
-                                        // checking for null.
-                                        SalvarNoticias(rssNoticias, midia.getEndereco());
+                                        // An empty body parses to null and keeps the cached news.
+                                        if (rssNoticias != null)
+                                            SalvarNoticias(rssNoticias, midia.getEndereco());
                                     }
                                 } catch (Exception e) {
                                 }
@@ -539,12 +539,16 @@ public class Reprodutor {
 
                 if (tipoAgendamento.equals("S")) {
                     for (Agendamento agendamento : agendamentos) {
-                        midias.addAll(agendamento.getCampanha().getMidiaCampanhas());
+                        // A schedule whose campaign is not stored adds nothing.
+                        if (agendamento.getCampanha() != null)
+                            midias.addAll(agendamento.getCampanha().getMidiaCampanhas());
                     }
                 } else if (tipoAgendamento.equals("I")) {
                     // The interleave runs as many rounds as the largest campaign has media.
                     int totalMidias = 0;
                     for (Agendamento agendamento : agendamentos) {
+                        if (agendamento.getCampanha() == null)
+                            continue;
                         if (totalMidias < agendamento.getCampanha().getMidiaCampanhas().size())
                             totalMidias = agendamento.getCampanha().getMidiaCampanhas().size();
                     }
@@ -552,6 +556,8 @@ public class Reprodutor {
                     // intercala as mídias das campanhas, repetindo as das campanhas menores
                     for (int i = 0; i < totalMidias; i++) {
                         for (Agendamento agendamento : agendamentos) {
+                            if (agendamento.getCampanha() == null)
+                                continue;
 
                             int totalMidiasCampanha = agendamento.getCampanha().getMidiaCampanhas().size();
 
@@ -568,6 +574,13 @@ public class Reprodutor {
                             }
                         }
                     }
+                }
+
+                // An item whose media row is not stored is left out, so it is neither checked
+                // nor shown and the others still play.
+                for (Iterator<MidiaCampanha> iterator = midias.iterator(); iterator.hasNext(); ) {
+                    if (iterator.next().getMidia() == null)
+                        iterator.remove();
                 }
             }
 
@@ -890,10 +903,11 @@ public class Reprodutor {
                 if (duration != 0)
                     geraRelatorio();
 
+                // Cleared first, so the timer that the posted work sets next is kept.
+                timerObj = null;
+
                 // This runs on the Timer thread. playNext() posts the UI work to the main looper.
                 playNext();
-
-                timerObj = null;
             }
         };
 

@@ -41,6 +41,7 @@ public class Sincronizador {
                     RelatorioController.enviarRelatoriosSenha(context);
                     nextSinc();
                 } catch (Exception e) {
+                    sincronizando = false;
                 }
             }else{
                 try {

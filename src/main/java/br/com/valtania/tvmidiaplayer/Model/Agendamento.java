@@ -107,11 +107,14 @@ public class Agendamento {
                         // runs and the sync chain continues.
                         if(response != null) {
                             ArrayList<Agendamento> lst = Util.getGson().fromJson(response, new TypeToken<List<Agendamento>>(){}.getType());
-                            lst.size();
-                            // Clearing before inserting drops rows the server no longer sends, so
-                            // the table ends up holding exactly this list.
-                            LoginActivity.db.agendamentoDao().clear();
-                            LoginActivity.db.agendamentoDao().insertAll(lst);
+                            // An empty body parses to null and keeps the old rows too.
+                            if (lst != null) {
+                                lst.size();
+                                // Clearing before inserting drops rows the server no longer sends, so
+                                // the table ends up holding exactly this list.
+                                LoginActivity.db.agendamentoDao().clear();
+                                LoginActivity.db.agendamentoDao().insertAll(lst);
+                            }
                         }
                         return null;
                     }

@@ -75,9 +75,12 @@ public class Campanha {
                         // on.
                         if(response != null) {
                             ArrayList<Campanha> lst = Util.getGson().fromJson(response, new TypeToken<List<Campanha>>(){}.getType());
-                            // Clear first, so rows absent from the new list do not survive.
-                            LoginActivity.db.campanhaDao().clear();
-                            LoginActivity.db.campanhaDao().insertAll(lst);
+                            // An empty body parses to null and keeps the old rows too.
+                            if (lst != null) {
+                                // Clear first, so rows absent from the new list do not survive.
+                                LoginActivity.db.campanhaDao().clear();
+                                LoginActivity.db.campanhaDao().insertAll(lst);
+                            }
                         }
                         return null;
                     }

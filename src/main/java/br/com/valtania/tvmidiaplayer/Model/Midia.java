@@ -123,8 +123,10 @@ public class Midia {
                     protected Void doInBackground(Void... voids) {
                         if (response != null) {
                             ArrayList<Midia> lst = Util.getGson().fromJson(response, new TypeToken<List<Midia>>(){}.getType());
-                            LoginActivity.db.midiaDao().clear();
-                            LoginActivity.db.midiaDao().insertAll(lst);
+                            if (lst != null) {
+                                LoginActivity.db.midiaDao().clear();
+                                LoginActivity.db.midiaDao().insertAll(lst);
+                            }
                         }
                         return null;
                     }

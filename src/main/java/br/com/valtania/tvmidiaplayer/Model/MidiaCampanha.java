@@ -102,8 +102,10 @@ public class MidiaCampanha {
                     protected Void doInBackground(Void... voids) {
                         if(response != null) {
                             ArrayList<MidiaCampanha> lst = Util.getGson().fromJson(response, new TypeToken<List<MidiaCampanha>>(){}.getType());
-                            LoginActivity.db.midiaCampanhaDao().clear();
-                            LoginActivity.db.midiaCampanhaDao().insertAll(lst);
+                            if (lst != null) {
+                                LoginActivity.db.midiaCampanhaDao().clear();
+                                LoginActivity.db.midiaCampanhaDao().insertAll(lst);
+                            }
                         }
                         return null;
                     }

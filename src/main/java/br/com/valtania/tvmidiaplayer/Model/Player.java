@@ -14,6 +14,7 @@ import br.com.valtania.tvmidiaplayer.Util.Util;
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 
 /**
  * Room entity that is also stored as Gson JSON in the "player" SharedPreferences under key
@@ -148,7 +149,7 @@ public class Player {
                         if (LoginActivity.db.playerDao().getAll().size() > 0) {
                             Player playerBase = LoginActivity.db.playerDao().getAll().get(0);
                             // a change of orientation or screen layout requires restarting the app
-                            if (!playerBase.getOrientacao().equals(lst.getOrientacao()) || !playerBase.getDuasTelas().equals(lst.getDuasTelas()))
+                            if (!Objects.equals(playerBase.getOrientacao(), lst.getOrientacao()) || !Objects.equals(playerBase.getDuasTelas(), lst.getDuasTelas()))
                                 needRestart = true;
                         }
                         // Clear, then insert a single row. This keeps at most one player in the

@@ -104,6 +104,18 @@ public class SplashScreenActivity extends AppCompatActivity {
         return true;
     }
 
+    /**
+     * Back from the overlay permission screen: the login opens once the permission is granted,
+     * else it is asked for again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 232 && requestPermission()) {
+            mostrarLogin();
+        }
+    }
+
     private void mostrarLogin() {
         Intent i = new Intent(this, LoginActivity.class);
         startActivity(i);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -102,7 +103,7 @@ public class ViewsPlayer {
                     Toast.makeText(context, "Falha ao reproduzir video", Toast.LENGTH_SHORT).show();
                 }
                 // remove o arquivo que falhou para que seja baixado novamente
-                File arquivo = new File(midia.getMidia().getArquivoLocal());
+                File arquivo = new File(reprodutor.getMidia().getMidia().getArquivoLocal());
                 arquivo.delete();
                 reprodutor.playNext(0);
             }
@@ -136,6 +137,11 @@ public class ViewsPlayer {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        // Videos play in the shared ExoPlayer; stopped, it frees its decoders and is prepared
+        // again for the next video.
+        if (player != null) {
+            player.stop();
+        }
     }
 
     public void set_viewRss(View _viewRss) {
@@ -150,8 +156,13 @@ public class ViewsPlayer {
         this.reprodutor = reprodutor;
     }
 
+    /**
+     * Videos play in the ExoPlayer, which answers only on its own (main) thread; asked from the
+     * playlist's Timer thread, where no video is current, this stays false.
+     */
     public boolean isPlaying() {
-        if (mediaPlayer == null) return false;
+        if (mediaPlayer == null)
+            return player != null && player.getApplicationLooper() == Looper.myLooper() && player.isPlaying();
         return mediaPlayer.isPlaying();
     }
 

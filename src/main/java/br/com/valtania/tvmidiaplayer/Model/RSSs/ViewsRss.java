@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -257,11 +258,11 @@ public class ViewsRss {
     private void changeFonteSize() {
         if (!fontSizeChanged) {
 
-            _txtCanalRssG1.setTextSize(_txtCanalRssG1.getTextSize() * FONT_SIZE);
-            _txtTitleRssG1.setTextSize(_txtTitleRssG1.getTextSize() * FONT_SIZE);
+            _txtCanalRssG1.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtCanalRssG1.getTextSize() * FONT_SIZE);
+            _txtTitleRssG1.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtTitleRssG1.getTextSize() * FONT_SIZE);
 
-            _txtCanalUol.setTextSize(_txtCanalUol.getTextSize() * FONT_SIZE);
-            _txtTitleRssUol.setTextSize(_txtTitleRssUol.getTextSize() * FONT_SIZE);
+            _txtCanalUol.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtCanalUol.getTextSize() * FONT_SIZE);
+            _txtTitleRssUol.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtTitleRssUol.getTextSize() * FONT_SIZE);
 
             // These labels exist only in the café layout and are looked up on demand, because no
             // fields hold them.
@@ -272,38 +273,38 @@ public class ViewsRss {
             TextView txtCafeLbl5 = _viewRssCafe.findViewById(R.id._txtCafeLbl5);
             TextView txtCafeLbl6 = _viewRssCafe.findViewById(R.id._txtCafeLbl6);
 
-            txtCafeLbl1.setTextSize(txtCafeLbl1.getTextSize() * FONT_SIZE);
-            txtCafeLbl2.setTextSize(txtCafeLbl2.getTextSize() * FONT_SIZE);
-            txtCafeLbl3.setTextSize(txtCafeLbl3.getTextSize() * FONT_SIZE);
-            txtCafeLbl4.setTextSize(txtCafeLbl4.getTextSize() * FONT_SIZE);
-            txtCafeLbl5.setTextSize(txtCafeLbl5.getTextSize() * FONT_SIZE);
-            txtCafeLbl6.setTextSize(txtCafeLbl6.getTextSize() * FONT_SIZE);
+            txtCafeLbl1.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtCafeLbl1.getTextSize() * FONT_SIZE);
+            txtCafeLbl2.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtCafeLbl2.getTextSize() * FONT_SIZE);
+            txtCafeLbl3.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtCafeLbl3.getTextSize() * FONT_SIZE);
+            txtCafeLbl4.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtCafeLbl4.getTextSize() * FONT_SIZE);
+            txtCafeLbl5.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtCafeLbl5.getTextSize() * FONT_SIZE);
+            txtCafeLbl6.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtCafeLbl6.getTextSize() * FONT_SIZE);
 
-            _txtRealCafe.setTextSize(_txtRealCafe.getTextSize() * FONT_SIZE);
-            _txtDolarCafe.setTextSize(_txtDolarCafe.getTextSize() * FONT_SIZE);
-            _txtVarDiaCafe.setTextSize(_txtVarDiaCafe.getTextSize() * FONT_SIZE);
-            _txtVarMesCafe.setTextSize(_txtVarMesCafe.getTextSize() * FONT_SIZE);
-            _txtDataCafe.setTextSize(_txtDataCafe.getTextSize() * FONT_SIZE);
+            _txtRealCafe.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtRealCafe.getTextSize() * FONT_SIZE);
+            _txtDolarCafe.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtDolarCafe.getTextSize() * FONT_SIZE);
+            _txtVarDiaCafe.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtVarDiaCafe.getTextSize() * FONT_SIZE);
+            _txtVarMesCafe.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtVarMesCafe.getTextSize() * FONT_SIZE);
+            _txtDataCafe.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtDataCafe.getTextSize() * FONT_SIZE);
 
-            _txtClimaCidade.setTextSize(_txtClimaCidade.getTextSize() * FONT_SIZE);
-            _txtClimaDataHoje.setTextSize(_txtClimaDataHoje.getTextSize() * FONT_SIZE);
-            _txtClimaTempo.setTextSize(_txtClimaTempo.getTextSize() * FONT_SIZE);
-            _txtClimaMinimaHoje.setTextSize(_txtClimaMinimaHoje.getTextSize() * FONT_SIZE);
-            _txtClimaMaximaHoje.setTextSize(_txtClimaMaximaHoje.getTextSize() * FONT_SIZE);
-            _txtClimaMinima1.setTextSize(_txtClimaMinima1.getTextSize() * FONT_SIZE);
-            _txtClimaMaxima1.setTextSize(_txtClimaMaxima1.getTextSize() * FONT_SIZE);
-            _txtClimaMinima2.setTextSize(_txtClimaMinima2.getTextSize() * FONT_SIZE);
-            _txtClimaMaxima2.setTextSize(_txtClimaMaxima2.getTextSize() * FONT_SIZE);
-            _txtClimaMinima3.setTextSize(_txtClimaMinima3.getTextSize() * FONT_SIZE);
-            _txtClimaMaxima3.setTextSize(_txtClimaMaxima3.getTextSize() * FONT_SIZE);
-            _txtClimaDiaSemana1.setTextSize(_txtClimaDiaSemana1.getTextSize() * FONT_SIZE);
-            _txtClimaDiaSemana2.setTextSize(_txtClimaDiaSemana2.getTextSize() * FONT_SIZE);
-            _txtClimaIuvHoje.setTextSize(_txtClimaIuvHoje.getTextSize() * FONT_SIZE);
+            _txtClimaCidade.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaCidade.getTextSize() * FONT_SIZE);
+            _txtClimaDataHoje.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaDataHoje.getTextSize() * FONT_SIZE);
+            _txtClimaTempo.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaTempo.getTextSize() * FONT_SIZE);
+            _txtClimaMinimaHoje.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMinimaHoje.getTextSize() * FONT_SIZE);
+            _txtClimaMaximaHoje.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMaximaHoje.getTextSize() * FONT_SIZE);
+            _txtClimaMinima1.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMinima1.getTextSize() * FONT_SIZE);
+            _txtClimaMaxima1.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMaxima1.getTextSize() * FONT_SIZE);
+            _txtClimaMinima2.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMinima2.getTextSize() * FONT_SIZE);
+            _txtClimaMaxima2.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMaxima2.getTextSize() * FONT_SIZE);
+            _txtClimaMinima3.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMinima3.getTextSize() * FONT_SIZE);
+            _txtClimaMaxima3.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaMaxima3.getTextSize() * FONT_SIZE);
+            _txtClimaDiaSemana1.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaDiaSemana1.getTextSize() * FONT_SIZE);
+            _txtClimaDiaSemana2.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaDiaSemana2.getTextSize() * FONT_SIZE);
+            _txtClimaIuvHoje.setTextSize(TypedValue.COMPLEX_UNIT_PX, _txtClimaIuvHoje.getTextSize() * FONT_SIZE);
 
             // The UV label is looked up inside the weather panel, and it is scaled together with
             // the UV value.
             TextView _lblIndiceUv = _viewRssClima.findViewById(R.id._lblIndiceUv);
-            _lblIndiceUv.setTextSize(_lblIndiceUv.getTextSize() * FONT_SIZE);
+            _lblIndiceUv.setTextSize(TypedValue.COMPLEX_UNIT_PX, _lblIndiceUv.getTextSize() * FONT_SIZE);
 
             fontSizeChanged = true;
         }
