@@ -110,8 +110,8 @@ public class Agendamento {
                             // An empty body parses to null and keeps the old rows too.
                             if (lst != null) {
                                 lst.size();
-                                // Clearing before inserting drops rows the server no longer sends, so
-                                // the table ends up holding exactly this list.
+                                // Clearing before inserting drops rows the server no longer
+                                // sends, so the table ends up holding exactly this list.
                                 LoginActivity.db.agendamentoDao().clear();
                                 LoginActivity.db.agendamentoDao().insertAll(lst);
                             }
