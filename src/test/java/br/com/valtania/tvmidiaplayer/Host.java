@@ -15,6 +15,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import br.com.valtania.tvmidiaplayer.Control.Downloader;
+import br.com.valtania.tvmidiaplayer.Control.Sincronizador;
+import br.com.valtania.tvmidiaplayer.Model.Player;
 import br.com.valtania.tvmidiaplayer.Model.RSSs.ViewsPlayer;
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 
@@ -211,12 +214,26 @@ public class Host {
      * would start clean.
      */
     public static void encerrar() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        // The main screen's start goes on in the background (sync, then the schedule and its
+        // downloads); it is let end here rather than in the next test.
+        if (abertas.stream().anyMatch(controller -> controller.get() instanceof MainActivity)) {
+            esperar(() -> !ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando")
+                    || ReflectionHelpers.<Boolean>getStaticField(Player.class, "needRestart"), 10000);
+            esperar(() -> false, 300);
+            esperar(() -> !ReflectionHelpers.<Boolean>getStaticField(Downloader.class, "isDownloading"), 10000);
+        }
         for (ActivityController<?> controller : abertas) {
             Object reprodutor = controller.get() instanceof MainActivity
                     ? ReflectionHelpers.getField(controller.get(), "reprodutor") : null;
             java.util.Timer timer = reprodutor != null ? ReflectionHelpers.getField(reprodutor, "timerObj") : null;
             if (timer != null)
                 timer.cancel();
+            // A timer task already running finds nothing left to report or show.
+            if (reprodutor != null) {
+                ReflectionHelpers.setField(reprodutor, "midias", null);
+                ReflectionHelpers.setField(reprodutor, "midia", null);
+            }
             try {
                 controller.pause().stop().destroy();
             } catch (RuntimeException e) {
@@ -229,7 +246,6 @@ public class Host {
         if (video != null)
             video.release();
         ReflectionHelpers.setStaticField(ViewsPlayer.class, "player", null);
-        Thread.setDefaultUncaughtExceptionHandler(null);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Reprodutor.class, "running", false);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Control.Sincronizador.class, "sincronizando", false);
         ReflectionHelpers.setStaticField(br.com.valtania.tvmidiaplayer.Model.Player.class, "needRestart", false);
