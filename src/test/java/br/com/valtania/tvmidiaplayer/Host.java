@@ -121,6 +121,13 @@ public class Host {
         }
     }
 
+    /**
+     * Whether a sync runs, as Sincronizador records it.
+     */
+    public static boolean sincronizando() {
+        return ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando");
+    }
+
     public static String texto(Activity tela, int id) {
         return ((TextView) tela.findViewById(id)).getText().toString();
     }
@@ -218,8 +225,7 @@ public class Host {
         // The main screen's start goes on in the background (sync, then the schedule and its
         // downloads); it is let end here rather than in the next test.
         if (abertas.stream().anyMatch(controller -> controller.get() instanceof MainActivity)) {
-            esperar(() -> !ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando")
-                    || ReflectionHelpers.<Boolean>getStaticField(Player.class, "needRestart"), 10000);
+            esperar(() -> !sincronizando() || ReflectionHelpers.<Boolean>getStaticField(Player.class, "needRestart"), 10000);
             esperar(() -> false, 300);
             esperar(() -> !ReflectionHelpers.<Boolean>getStaticField(Downloader.class, "isDownloading"), 10000);
         }

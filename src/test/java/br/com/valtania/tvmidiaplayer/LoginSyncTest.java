@@ -123,10 +123,6 @@ public class LoginSyncTest extends TesteApp {
         assertEquals("Sincronização já está em andamento", ShadowToast.getTextOfLatestToast());
     }
 
-    private static boolean sincronizando() {
-        return ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando");
-    }
-
     @Test
     public void syncThatFailsToStartDoesNotRefuseTheNextOne() {
         MainActivity main = Host.entrar("demo", "demo123");
@@ -138,7 +134,7 @@ public class LoginSyncTest extends TesteApp {
         Player.playerPadrao = player;
         sincronizador.sincronizar(main);
         assertFalse(ShadowToast.showedToast("Sincronização já está em andamento"));
-        assertTrue(Host.esperar(() -> !sincronizando(), 20000));
+        assertTrue(Host.esperar(() -> !Host.sincronizando(), 20000));
     }
 
     @Test
@@ -150,7 +146,7 @@ public class LoginSyncTest extends TesteApp {
                 MidiaCampanha.getCallBack(sincronizador), Agendamento.getCallBack(sincronizador)}) {
             ReflectionHelpers.setStaticField(Sincronizador.class, "sincronizando", true);
             callBack.callBack("");
-            assertTrue(Host.esperar(() -> !sincronizando(), 5000));
+            assertTrue(Host.esperar(() -> !Host.sincronizando(), 5000));
         }
         assertEquals(4, (int) Host.banco(() -> LoginActivity.db.midiaDao().getAll().size()));
         assertEquals(1, (int) Host.banco(() -> LoginActivity.db.campanhaDao().getAll().size()));

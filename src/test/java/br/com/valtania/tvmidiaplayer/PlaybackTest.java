@@ -172,8 +172,8 @@ public class PlaybackTest extends TesteApp {
         assertTrue(Host.texto(config.tela, R.id._txtIp).endsWith(":1025"));
 
         config.devolver(main, R.id._btnSync);
-        assertTrue(ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando"));
-        assertTrue(Host.esperar(() -> !ReflectionHelpers.<Boolean>getStaticField(Sincronizador.class, "sincronizando"), 20000));
+        assertTrue(Host.sincronizando());
+        assertTrue(Host.esperar(() -> !Host.sincronizando(), 20000));
 
         abrirConfig(main).devolver(main, R.id._btnSair);
         assertTrue(Host.esperar(main::isFinishing, 5000));
