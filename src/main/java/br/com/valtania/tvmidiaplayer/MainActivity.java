@@ -24,8 +24,6 @@ import br.com.valtania.tvmidiaplayer.View.ConfigActivity;
 import br.com.valtania.tvmidiaplayer.View.LoginActivity;
 import br.com.valtania.tvmidiaplayer.View.SplashScreenActivity;
 
-import com.google.android.exoplayer2.ui.StyledPlayerView;
-
 import java.lang.ref.WeakReference;
 
 /**
@@ -54,7 +52,7 @@ public class MainActivity extends AppCompatActivity {
                 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_main);
 
-        ViewsPlayer viewsPlayer = new ViewsPlayer(findViewById(R.id._imgPlayer), (StyledPlayerView) findViewById(R.id._videoPlayer),
+        ViewsPlayer viewsPlayer = new ViewsPlayer(findViewById(R.id._imgPlayer), findViewById(R.id._videoPlayer),
                 findViewById(R.id._viewRss), findViewById(R.id._viewDownload));
         reprodutor = new Reprodutor(viewsPlayer, this);
         sincronizador = new Sincronizador(new WeakReference<>(this));

@@ -145,12 +145,12 @@ public class Reprodutor {
                     // the list is empty.
                     if (!Player.playerPadrao.getDuasTelas().equals("1")) {
                         if (agendamentos.isEmpty()) {
-                            ((MainActivity) mainActivityWeakReference.get()).exibeViewSemAgendamentos(true);
+                            mainActivityWeakReference.get().exibeViewSemAgendamentos(true);
                         } else {
-                            ((MainActivity) mainActivityWeakReference.get()).exibeViewSemAgendamentos(false);
+                            mainActivityWeakReference.get().exibeViewSemAgendamentos(false);
                         }
                     } else {
-                        ((MainActivity) mainActivityWeakReference.get()).exibeViewSemAgendamentos(false);
+                        mainActivityWeakReference.get().exibeViewSemAgendamentos(false);
                     }
 
                     playAgendamentos(agendamentos);
@@ -226,12 +226,12 @@ public class Reprodutor {
                         break;
                     }
                     case "NOTICIA_SAUDE": {
-                        (new Handler(Looper.getMainLooper())).post(() -> {
+                        new Handler(Looper.getMainLooper()).post(() -> {
                             Api.Listar(midia.getEndereco(), context, resposta -> {
                                 List<RssNoticia> rssNoticias = null;
                                 if (resposta != null) {
-                                    rssNoticias = (List) Util.getGson().fromJson(resposta, (new TypeToken<List<RssNoticia>>() {
-                                    }).getType());
+                                    rssNoticias = Util.getGson().fromJson(resposta, new TypeToken<List<RssNoticia>>() {
+                                    }.getType());
                                 }
 
                                 if (rssNoticias != null) {
@@ -244,12 +244,12 @@ public class Reprodutor {
                         break;
                     }
                     case "NOTICIA_UOL": {
-                        (new Handler(Looper.getMainLooper())).post(() -> {
+                        new Handler(Looper.getMainLooper()).post(() -> {
                             Api.Listar(midia.getEndereco(), context, resposta -> {
                                 List<RssNoticia> rssNoticias = null;
                                 if (resposta != null) {
-                                    rssNoticias = Util.getGson().fromJson(resposta, (new TypeToken<List<RssNoticia>>() {
-                                    }).getType());
+                                    rssNoticias = Util.getGson().fromJson(resposta, new TypeToken<List<RssNoticia>>() {
+                                    }.getType());
                                 }
 
                                 if (rssNoticias != null) {
@@ -260,13 +260,13 @@ public class Reprodutor {
                         break;
                     }
                     case "NOTICIA_G1_BRASIL": {
-                        (new Handler(Looper.getMainLooper())).post(() -> {
+                        new Handler(Looper.getMainLooper()).post(() -> {
                             Api.Listar(midia.getEndereco(), context, resposta -> {
                                 try {
                                     List<RssNoticia> rssNoticias = null;
                                     if (resposta != null) {
-                                        rssNoticias = Util.getGson().fromJson(resposta, (new TypeToken<List<RssNoticia>>() {
-                                        }).getType());
+                                        rssNoticias = Util.getGson().fromJson(resposta, new TypeToken<List<RssNoticia>>() {
+                                        }.getType());
                                         // An empty body parses to null and keeps the cached news.
                                         if (rssNoticias != null)
                                             SalvarNoticias(rssNoticias, midia.getEndereco());
@@ -787,7 +787,7 @@ public class Reprodutor {
                 stopPlayingVideo();
 
                 if (midias != null && midias.size() > 0) {
-                    (new Handler(Looper.getMainLooper())).post(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         public void run() {
                             // The list may have changed between posting and running, so the bounds
                             // and the loaded Midia are checked again.

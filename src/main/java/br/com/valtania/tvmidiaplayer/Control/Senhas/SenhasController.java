@@ -78,7 +78,7 @@ public class SenhasController {
     }
 
     public SenhasController(MainActivity activity) {
-        this.context = new WeakReference<>((Context) activity);
+        this.context = new WeakReference<>(activity);
 
         usuariosLogados = carregarUsuariosLogados();
         caixasUsuariosLogados = carregarCaixasLogados();
