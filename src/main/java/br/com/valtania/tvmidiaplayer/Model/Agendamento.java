@@ -96,7 +96,7 @@ public class Agendamento {
      * AsyncTask background thread. nextSinc runs in onPostExecute, so the next sync step starts
      * only after the write has finished.
      */
-    public static br.com.valtania.tvmidiaplayer.Control.ApiCallBack getCallBack(final Sincronizador sincronizador){
+    public static ApiCallBack getCallBack(final Sincronizador sincronizador){
         return new ApiCallBack() {
             @Override
             public void callBack(final String response) {

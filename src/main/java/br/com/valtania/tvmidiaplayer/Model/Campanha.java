@@ -64,7 +64,7 @@ public class Campanha {
      * Full replace of the local table with the server's list. The database work runs off the main
      * thread. nextSinc is called from onPostExecute only after that work ends.
      */
-    public static br.com.valtania.tvmidiaplayer.Control.ApiCallBack getCallBack(final Sincronizador sincronizador){
+    public static ApiCallBack getCallBack(final Sincronizador sincronizador){
         return new ApiCallBack() {
             @Override
             public void callBack(final String response) {

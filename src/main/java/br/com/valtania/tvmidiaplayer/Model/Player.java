@@ -134,7 +134,7 @@ public class Player {
      */
     static boolean needRestart = false;
 
-    public static br.com.valtania.tvmidiaplayer.Control.ApiCallBack getCallBack(final Sincronizador sincronizador, final WeakReference<MainActivity> mainActivityWR){
+    public static ApiCallBack getCallBack(final Sincronizador sincronizador, final WeakReference<MainActivity> mainActivityWR){
         return response -> new AsyncTask<Void,Void,Void>(){
             @Override
             protected Void doInBackground(Void... voids) {
