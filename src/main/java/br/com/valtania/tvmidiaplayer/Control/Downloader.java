@@ -86,8 +86,6 @@ public class Downloader {
             tentativas++;
             PRDownloader.initialize(context);
 
-            String URL = midia.getEndereco();
-
             String extensao = getFileExtension(midia.getEndereco());
 
             // Temp file is named by media id plus the extension, e.g. "42.mp4".
@@ -120,7 +118,7 @@ public class Downloader {
 
             String caminhoMidia = path + "/midias/" + nomeMidia;
 
-            PRDownloader.download(URL, path + "/temp", nomeTemp)
+            PRDownloader.download(midia.getEndereco(), path + "/temp", nomeTemp)
                     .build()
                     .setOnProgressListener(downloadProgress -> {
                         long total = downloadProgress.totalBytes;
@@ -209,8 +207,6 @@ public class Downloader {
         try {
             PRDownloader.initialize(context);
 
-            String URL = urlLogo;
-
             String extensao = getFileExtension(urlLogo);
 
             String nomeTemp = "logo" + extensao;
@@ -228,7 +224,7 @@ public class Downloader {
 
             String caminhoLogo = path + nomeLogo;
 
-            PRDownloader.download(URL, path + "/temp", nomeTemp)
+            PRDownloader.download(urlLogo, path + "/temp", nomeTemp)
                     .build()
 
                     .start(new OnDownloadListener() {

@@ -109,7 +109,6 @@ public class Agendamento {
                             ArrayList<Agendamento> lst = Util.getGson().fromJson(response, new TypeToken<List<Agendamento>>(){}.getType());
                             // An empty body parses to null and keeps the old rows too.
                             if (lst != null) {
-                                lst.size();
                                 // Clearing before inserting drops rows the server no longer
                                 // sends, so the table ends up holding exactly this list.
                                 LoginActivity.db.agendamentoDao().clear();

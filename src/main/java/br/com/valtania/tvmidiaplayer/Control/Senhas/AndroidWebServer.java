@@ -81,8 +81,6 @@ public class AndroidWebServer extends NanoHTTPD {
         } catch (ResponseException e) {
         }
 
-        session.getHeaders();
-
         String guiche;
 
         boolean usuarioLogado = false;

@@ -123,7 +123,7 @@ public class SenhasController {
     }
 
     String chamarProximaSenha(String guiche, boolean isPreferencial, String idFila, String usuario) {
-        Senha proximaSenha = null;
+        Senha proximaSenha;
         if (isPreferencial) {
             proximaSenha = LoginActivity.db.senhaDao().getFirstPreferencial(idFila);
         } else {
@@ -132,11 +132,10 @@ public class SenhasController {
 
         if (proximaSenha != null) {
             proximaSenha.setGuiche(guiche);
-            Senha finalProximaSenha = proximaSenha;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    chamarSenha(finalProximaSenha);
+                    chamarSenha(proximaSenha);
                 }
             });
 

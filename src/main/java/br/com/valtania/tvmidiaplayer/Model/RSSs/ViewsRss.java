@@ -655,8 +655,7 @@ public class ViewsRss {
                     _txtJogo5MegaSena.setText(rssLoteriaMegasena.getJogos()[4]);
                     _txtJogo6MegaSena.setText(rssLoteriaMegasena.getJogos()[5]);
                     _txtDataProximoSorteioMega.setText(rssLoteriaMegasena.getDataProximoSorteio());
-                    String premioM = "R$ " + rssLoteriaMegasena.getValorPremio();
-                    _txtPremioMegasena.setText(premioM);
+                    _txtPremioMegasena.setText("R$ " + rssLoteriaMegasena.getValorPremio());
                     _viewRssMegaSena.setVisibility(View.VISIBLE);
                     _viewWithRss.setVisibility(View.VISIBLE);
                 }
@@ -893,7 +892,6 @@ public class ViewsRss {
                         _txtClimaMaxima3.setText(climas.get(3).getMaxima() + "º");
                         _imgClima3.setImageResource(RssClima.getIdIconTempo(climas.get(3).getTempo()));
                     } catch (Exception e) {
-                        String ex = e.getMessage();
                     }
                     _viewRssClima.setVisibility(View.VISIBLE);
                     _viewWithRss.setVisibility(View.VISIBLE);
@@ -1175,8 +1173,7 @@ public class ViewsRss {
                         index = 1;
                     }
 
-                    SharedPreferences settings = prefs;
-                    SharedPreferences.Editor editor = settings.edit();
+                    SharedPreferences.Editor editor = prefs.edit();
                     // apply() updates the in-memory preferences at once and writes to disk in the
                     // background. The next call in this process therefore sees the new cursor even
                     // before the write finishes.
