@@ -2,6 +2,7 @@ package br.com.valtania.tvmidiaplayer.Model.RSSs;
 
 import br.com.valtania.tvmidiaplayer.R;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -261,19 +262,19 @@ public class RssClima {
      */
     public static String getDia(int num){
         switch (num){
-            case 1:
+            case Calendar.SUNDAY:
                 return "Domingo";
-            case 2:
+            case Calendar.MONDAY:
                 return "Segunda";
-            case 3:
+            case Calendar.TUESDAY:
                 return "Terça";
-            case 4:
+            case Calendar.WEDNESDAY:
                 return "Quarta";
-            case 5:
+            case Calendar.THURSDAY:
                 return "Quinta";
-            case 6:
+            case Calendar.FRIDAY:
                 return "Sexta";
-            case 7:
+            case Calendar.SATURDAY:
                 return "Sábado";
         }
         return "";

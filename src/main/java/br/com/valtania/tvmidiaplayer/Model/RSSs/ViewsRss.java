@@ -3,6 +3,7 @@ package br.com.valtania.tvmidiaplayer.Model.RSSs;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
@@ -924,11 +925,11 @@ public class ViewsRss {
                     _txtVarMesCafe.setText(rssCafe.getVariacaoMes());
 
                     String path;
-                    // Configuration orientation is 1 for portrait and 2 for landscape. When
-                    // getDuasTelas() is "1", bg_cafe is used in portrait and bg_cafe_vert
+                    // When getDuasTelas() is "1", bg_cafe is used in portrait and bg_cafe_vert
                     // otherwise. For any other value, bg_cafe is used in landscape. A null
                     // getDuasTelas() throws here.
-                    if (context.getResources().getConfiguration().orientation == (Player.playerPadrao.getDuasTelas().equals("1") ? 1 : 2)) {
+                    if (context.getResources().getConfiguration().orientation == (Player.playerPadrao.getDuasTelas().equals("1")
+                            ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE)) {
                         path = "android.resource://" + context.getPackageName() + "/raw/bg_cafe";
                     } else {
                         path = "android.resource://" + context.getPackageName() + "/raw/bg_cafe_vert";
