@@ -23,7 +23,7 @@ public interface RelatorioSenhaDao {
      */
     List<RelatorioSenha> getAllAsync();
 
-    List<RelatorioSenha> loadAllByIds(int[] senhaIds);
+    List<RelatorioSenha> loadAllByIds(int[] idRelatorioSenha);
 
-    RelatorioSenha loadById(int senhaId);
+    RelatorioSenha loadById(int idRelatorioSenha);
 }

@@ -20,7 +20,7 @@ public interface SenhaDao {
 
     void delete(Senha senha);
 
-    void setGuicheDataChamou(int id, String guiche, Date dataChamou, String usuario);
+    void setGuicheDataChamou(int numero, String guiche, Date dataChamou, String fila);
 
     void atualizarAtendido(int id, boolean atendido);
 
@@ -28,21 +28,21 @@ public interface SenhaDao {
 
     Senha getFirstPreferencial(String fila);
 
-    Senha getLastChamado(String fila);
+    Senha getLastChamado(String guiche);
 
     /**
      * getSenha(String) and getSenha(String, String) differ only in arity. A call with one String
      * argument resolves to this form, and a call with two resolves to the other.
      */
-    Senha getSenha(String id);
+    Senha getSenha(String numero);
 
-    Senha getLast(int id);
+    Senha getLast(int idFila);
 
-    void clear(String id);
+    void clear(String idFila);
 
     void clear();
 
-    Senha getSenha(String fila, String id);
+    Senha getSenha(String numero, String idFila);
 
-    List<Senha> getAllNaoChamadas(int id);
+    List<Senha> getAllNaoChamadas(int idFila);
 }
