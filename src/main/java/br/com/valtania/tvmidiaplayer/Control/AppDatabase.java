@@ -57,8 +57,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CategoriaDao categoriaDao();
 
-    public static AppDatabase startDb(Context mPcontext) {
-        return Room.databaseBuilder(mPcontext, AppDatabase.class, "valtania")
+    public static AppDatabase startDb(Context context) {
+        return Room.databaseBuilder(context, AppDatabase.class, "valtania")
                 .fallbackToDestructiveMigration()
                 .addMigrations(MIGRATION, MIGRATION1, MIGRATION2, MIGRATION3, MIGRATION4, MIGRATION5, MIGRATION6, MIGRATION7,
                         MIGRATION8, MIGRATION9, MIGRATION10, MIGRATION11, MIGRATION12)

@@ -84,8 +84,8 @@ public class CaixaLivreController {
      * Reads stored pairings immediately, so the activity must already work as a Context. Views and
      * the receiver are attached later through loadView and carregarReceptor.
      */
-    public CaixaLivreController(MainActivity activityy) {
-        context = new WeakReference<Context>(activityy);
+    public CaixaLivreController(MainActivity activity) {
+        context = new WeakReference<Context>(activity);
         usuariosLogados = carregarUsuariosLogados();
         caixasUsuariosLogados = carregarCaixasLogados();
         mediaPlayerNotificacao = null;
@@ -138,8 +138,8 @@ public class CaixaLivreController {
         sharedPreferencesEditor.apply();
     }
 
-    public void carregarReceptor(MainActivity loginActivity) {
-        this.activity = loginActivity;
+    public void carregarReceptor(MainActivity activity) {
+        this.activity = activity;
         iniciarReceptor();
     }
 

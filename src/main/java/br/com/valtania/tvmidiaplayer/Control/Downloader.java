@@ -213,9 +213,9 @@ public class Downloader {
 
             String path = context.getApplicationInfo().dataDir;
 
-            File file2 = new File(path + "/temp");
-            if (!file2.exists()) {
-                file2.mkdir();
+            File file = new File(path + "/temp");
+            if (!file.exists()) {
+                file.mkdir();
             }
 
             String caminhoTemp = path + "/temp/" + nomeTemp;

@@ -143,32 +143,32 @@ public class Player {
                 // The same JSON is parsed twice. A null or empty erro means the body is a Player.
                 // Any other erro logs off instead of storing.
                 if(erro == null || erro.getErro() == null || erro.getErro().equals("")) {
-                    Player lst = Util.getGson().fromJson(response, Player.class);
-                    if (lst != null) {
+                    Player player = Util.getGson().fromJson(response, Player.class);
+                    if (player != null) {
                         // The stored row must be compared before clear() below, which discards it.
                         if (LoginActivity.db.playerDao().getAll().size() > 0) {
                             Player playerBase = LoginActivity.db.playerDao().getAll().get(0);
                             // a change of orientation or screen layout requires restarting the app
-                            if (!Objects.equals(playerBase.getOrientacao(), lst.getOrientacao()) || !Objects.equals(playerBase.getDuasTelas(), lst.getDuasTelas()))
+                            if (!Objects.equals(playerBase.getOrientacao(), player.getOrientacao()) || !Objects.equals(playerBase.getDuasTelas(), player.getDuasTelas()))
                                 needRestart = true;
                         }
                         // Clear, then insert a single row. This keeps at most one player in the
                         // table, so get(0) above reads it.
                         LoginActivity.db.playerDao().clear();
-                        LoginActivity.db.playerDao().insert(lst);
+                        LoginActivity.db.playerDao().insert(player);
 
                         // The logo is downloaded only when it is non-empty and differs from the
                         // current default logo.
-                        if (lst.getLogo() != null && !lst.getLogo().equals("")) {
-                            if (!lst.getLogo().equals(MainActivity.getDefaultLogo(mainActivityWR.get())))
-                                MainActivity.downloadDefaultLogo(mainActivityWR.get(), lst.getLogo());
+                        if (player.getLogo() != null && !player.getLogo().equals("")) {
+                            if (!player.getLogo().equals(MainActivity.getDefaultLogo(mainActivityWR.get())))
+                                MainActivity.downloadDefaultLogo(mainActivityWR.get(), player.getLogo());
                         }
 
                         // The static copy is always updated. The preferences copy is written only
                         // while the activity is alive and not finishing.
-                        playerPadrao = lst;
+                        playerPadrao = player;
                         if (mainActivityWR.get() != null && !mainActivityWR.get().isFinishing())
-                            setPlayerPadrao(lst, mainActivityWR.get());
+                            setPlayerPadrao(player, mainActivityWR.get());
                     }
                 } else{
                     mainActivityWR.get().logoff();

@@ -261,40 +261,40 @@ public class SenhasController {
         this.activity = activity;
     }
 
-    private void chamarSenha(Senha finalProximaSenha) {
+    private void chamarSenha(Senha senha) {
         atualizaViewCaixa();
         if (senha1 != null) {
-            if (finalProximaSenha.getNumero() != senha1.getNumero()) {
+            if (senha.getNumero() != senha1.getNumero()) {
                 senha3 = senha2;
                 senha2 = senha1;
-                senha1 = finalProximaSenha;
+                senha1 = senha;
             }
         } else {
-            senha1 = finalProximaSenha;
+            senha1 = senha;
         }
 
         tocarSomNotificacao();
         piscarTela();
 
         _txtSenhaChamada.setVisibility(View.VISIBLE);
-        if (finalProximaSenha.isPreferencial()) {
+        if (senha.isPreferencial()) {
             _txtPreferencial.setVisibility(View.VISIBLE);
         } else {
             _txtPreferencial.setVisibility(View.GONE);
         }
 
-        if (finalProximaSenha.getNumero() > 99) {
+        if (senha.getNumero() > 99) {
             _txtSenhaChamada.setTextSize(90);
         } else {
             _txtSenhaChamada.setTextSize(140);
         }
 
-        _txtSenhaChamada.setText(finalProximaSenha.getSenhaFormatada());
+        _txtSenhaChamada.setText(senha.getSenhaFormatada());
 
-        if (!finalProximaSenha.getGuiche().equals("0")) {
+        if (!senha.getGuiche().equals("0")) {
             _txtGuiche.setVisibility(View.VISIBLE);
             _lblGuiche.setVisibility(View.VISIBLE);
-            _txtGuiche.setText(finalProximaSenha.getGuiche());
+            _txtGuiche.setText(senha.getGuiche());
         } else {
             _txtGuiche.setVisibility(View.INVISIBLE);
             _lblGuiche.setVisibility(View.INVISIBLE);

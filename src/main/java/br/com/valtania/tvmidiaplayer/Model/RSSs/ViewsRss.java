@@ -304,8 +304,8 @@ public class ViewsRss {
 
             // The UV label is looked up inside the weather panel, and it is scaled together with
             // the UV value.
-            TextView _lblIndiceUv = _viewRssClima.findViewById(R.id._lblIndiceUv);
-            _lblIndiceUv.setTextSize(TypedValue.COMPLEX_UNIT_PX, _lblIndiceUv.getTextSize() * FONT_SIZE);
+            TextView lblIndiceUv = _viewRssClima.findViewById(R.id._lblIndiceUv);
+            lblIndiceUv.setTextSize(TypedValue.COMPLEX_UNIT_PX, lblIndiceUv.getTextSize() * FONT_SIZE);
 
             fontSizeChanged = true;
         }
@@ -1117,10 +1117,10 @@ public class ViewsRss {
     private RssLoteria getLoteria(String tipoLoteria) {
         try {
             SharedPreferences prefs = context.getSharedPreferences(tipoLoteria, Context.MODE_PRIVATE);
-            String rssLoteriaMegasenaString = prefs.getString(tipoLoteria, null);
+            String rssLoteriaString = prefs.getString(tipoLoteria, null);
 
-            if (rssLoteriaMegasenaString != null) {
-                RssLoteria rssLoteria = Util.getGson().fromJson(rssLoteriaMegasenaString, RssLoteria.class);
+            if (rssLoteriaString != null) {
+                RssLoteria rssLoteria = Util.getGson().fromJson(rssLoteriaString, RssLoteria.class);
 
                 if (rssLoteria != null) {
                     return rssLoteria;
