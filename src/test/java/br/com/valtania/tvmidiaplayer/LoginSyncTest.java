@@ -119,7 +119,7 @@ public class LoginSyncTest extends TesteApp {
     @Test
     public void secondSyncWhileOneRunsOnlyShowsAToast() {
         MainActivity main = Host.entrar("demo", "demo123");
-        new Sincronizador(new java.lang.ref.WeakReference<>(main)).sincronizar(main);
+        new Sincronizador(new WeakReference<>(main)).sincronizar(main);
         assertEquals("Sincronização já está em andamento", ShadowToast.getTextOfLatestToast());
     }
 

@@ -230,7 +230,7 @@ public class PlaybackTest extends TesteApp {
         JsonObject player = servidor.getDados().getAsJsonArray("players").get(4).getAsJsonObject().getAsJsonObject("player");
         player.addProperty("tipoAgendamento1", "S");
         try {
-            new Sincronizador(new java.lang.ref.WeakReference<>(main)).sincronizar(main);
+            new Sincronizador(new WeakReference<>(main)).sincronizar(main);
             assertTrue(Host.esperar(() -> playlist(main).size() == 3, 20000));
         } finally {
             player.addProperty("tipoAgendamento1", "I");

@@ -126,7 +126,7 @@ public class MidiaCampanha {
     public boolean existeArquivoLocal() {
         if(getMidia().getArquivoLocal() == null)
             getMidia().setArquivoLocal("");
-        return  (new File(getMidia().getArquivoLocal())).exists();
+        return new File(getMidia().getArquivoLocal()).exists();
     }
 
     /**
